@@ -1,0 +1,10 @@
+package com.hr.configuration.dao;
+
+import com.hr.hibernate.IHibernateUtil;
+
+/**
+ * Marker type so this DAO can be injected separately; methods come from IHibernateUtil.
+ */
+public interface IInfoDAO extends IHibernateUtil {
+
+}

@@ -1,0 +1,10 @@
+package com.hr.configuration.dao;
+
+import com.hr.hibernate.HibernateUtil;
+
+/**
+ * Adds nothing; every data access comes from HibernateUtil.
+ */
+public class SysLogDAOImpl extends HibernateUtil implements ISysLogDAO {
+
+}

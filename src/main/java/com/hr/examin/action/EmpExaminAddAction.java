@@ -1,0 +1,15 @@
+package com.hr.examin.action;
+
+import com.hr.base.BaseAction;
+
+/**
+ * Action with no logic of its own; execute always returns SUCCESS.
+ */
+public class EmpExaminAddAction extends BaseAction{
+
+	private static final long serialVersionUID = 1L;
+	
+	public String execute() throws Exception {
+		return SUCCESS;
+	}
+}

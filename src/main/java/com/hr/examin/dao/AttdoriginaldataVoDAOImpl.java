@@ -1,0 +1,11 @@
+package com.hr.examin.dao;
+
+import com.hr.examin.dao.interfaces.IAttdoriginaldataVoDAO;
+import com.hr.hibernate.HibernateUtil;
+
+/**
+ * Adds no methods of its own, so every data access call comes from HibernateUtil.
+ */
+public class AttdoriginaldataVoDAOImpl extends HibernateUtil implements
+		IAttdoriginaldataVoDAO {
+}

@@ -1,0 +1,9 @@
+package com.hr.examin.dao.interfaces;
+
+import com.hr.hibernate.IHibernateUtil;
+
+/**
+ * Declares nothing beyond IHibernateUtil; implementations inherit the whole contract.
+ */
+public interface IAttendShiftPeriodDAO extends IHibernateUtil {
+}

@@ -1,0 +1,10 @@
+package com.hr.performance.dao;
+
+import com.hr.hibernate.IHibernateUtil;
+
+/**
+ * Adds nothing; all operations come from IHibernateUtil.
+ */
+public interface IPerfplanperiodDAO extends IHibernateUtil{
+
+}

@@ -1,0 +1,7 @@
+package com.hr.profile.bo;
+
+/**
+ * No operations are declared yet for position history.
+ */
+public interface IEmphistPositionBo {
+}
