@@ -1,0 +1,109 @@
+package com.hr.configuration.domain.base;
+
+import com.hr.base.BaseDomain;
+import com.hr.configuration.domain.Location;
+
+import java.io.Serializable;
+
+/**
+ * Base class of Location (工作地点).
+ */
+public abstract class BaseLocation extends BaseDomain implements Serializable {
+
+	public static String REF = "Location";
+	public static String PROP_ID = "id";
+
+	// constructors
+	public BaseLocation() {
+		initialize();
+	}
+
+	/**
+	 * Constructor for primary key
+	 */
+	public BaseLocation(String id) {
+		this.setId(id);
+		initialize();
+	}
+
+	/**
+	 * Empty hook called last by every constructor; subclasses override it to set defaults.
+	 */
+	protected void initialize() {
+	}
+
+	/** Cached hash; Integer.MIN_VALUE until it is computed from the id. */
+	private int hashCode = Integer.MIN_VALUE;
+
+	// primary key
+	private String id;
+
+	// fields
+	private String locationName;
+
+	/**
+	 * Return the unique identifier of this class
+	 */
+	public String getId() {
+		return id;
+	}
+
+	/**
+	 * Set the unique identifier of this class
+	 */
+	public void setId(String id) {
+		this.id = id;
+		this.hashCode = Integer.MIN_VALUE;
+	}
+
+	/**
+	 * 地点名称
+	 */
+	public String getLocationName() {
+		return locationName;
+	}
+
+	public void setLocationName(String locationName) {
+		this.locationName = locationName;
+	}
+
+	/**
+	 * Two objects are equal when both have an id and the ids match; the getters are used so that
+	 * Hibernate proxies compare correctly.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (null == obj)
+			return false;
+		if (!(obj instanceof Location))
+			return false;
+		else {
+			Location other = (Location) obj;
+			if (null == this.getId() || null == other.getId())
+				return false;
+			else
+				return (this.getId().equals(other.getId()));
+		}
+	}
+
+	@Override
+	public int hashCode() {
+		if (Integer.MIN_VALUE == this.hashCode) {
+			if (null == this.getId())
+				return super.hashCode();
+			else {
+				String hashStr = Location.class.getName() + ":" + this.getId().hashCode();
+				this.hashCode = hashStr.hashCode();
+			}
+		}
+		return this.hashCode;
+	}
+
+	@Override
+	public String toString() {
+		return super.toString();
+	}
+
+}

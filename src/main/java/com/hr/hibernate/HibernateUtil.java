@@ -1,0 +1,132 @@
+package com.hr.hibernate;
+
+import java.sql.SQLException;
+import java.util.Collection;
+import java.util.List;
+
+import org.hibernate.Criteria;
+import org.hibernate.FetchMode;
+import org.hibernate.HibernateException;
+import org.hibernate.LockMode;
+import org.hibernate.Session;
+import org.hibernate.criterion.CriteriaSpecification;
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Projections;
+import org.hibernate.criterion.Restrictions;
+import org.hibernate.impl.CriteriaImpl;
+import org.springframework.orm.hibernate3.HibernateCallback;
+import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
+
+/**
+ * 通用的Hibernate数据访问实现，各模块的DAO都继承它；sessionFactory 由 Spring 注入。
+ */
+public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil {
+
+	public void saveObject(Object obj) {
+		getHibernateTemplate().save(obj);
+	}
+
+	public void saveOrupdate(Object obj) {
+		getHibernateTemplate().saveOrUpdate(obj);
+	}
+
+	public void saveOrupdate(Collection<?> objs) {
+		for (Object obj : objs) {
+			getHibernateTemplate().saveOrUpdate(obj);
+		}
+	}
+
+	public void updateObject(Object obj) {
+		getHibernateTemplate().update(obj);
+	}
+
+	public <T> T loadObject(Class<T> clazz, Object id, String[] fetch) {
+		return loadObject(clazz, id, fetch, null);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T loadObject(final Class<T> clazz, final Object id, final String[] fetch, final Boolean lock) {
+		if (id == null) {
+			return null;
+		}
+		return (T) getHibernateTemplate().execute(new HibernateCallback() {
+			public Object doInHibernate(Session session) throws HibernateException, SQLException {
+				Criteria criteria = session.createCriteria(clazz);
+				String idName = session.getSessionFactory().getClassMetadata(clazz).getIdentifierPropertyName();
+				criteria.add(Restrictions.eq(idName, id));
+				if (fetch != null) {
+					for (String prop : fetch) {
+						criteria.setFetchMode(prop, FetchMode.JOIN);
+					}
+				}
+				if (Boolean.TRUE.equals(lock)) {
+					criteria.setLockMode(LockMode.UPGRADE);
+				}
+				criteria.setResultTransformer(CriteriaSpecification.DISTINCT_ROOT_ENTITY);
+				return criteria.uniqueResult();
+			}
+		});
+	}
+
+	public void deleteObject(Object obj) {
+		getHibernateTemplate().delete(obj);
+	}
+
+	public void deleteObject(Class<?> clazz, Object id) {
+		Object obj = loadObject(clazz, id, null);
+		if (obj != null) {
+			getHibernateTemplate().delete(obj);
+		}
+	}
+
+	public void deleteCollection(Collection<?> objs) {
+		getHibernateTemplate().deleteAll(objs);
+	}
+
+	public List findByCriteria(DetachedCriteria detachedCriteria) {
+		return getHibernateTemplate().findByCriteria(detachedCriteria);
+	}
+
+	public List findByCriteria(DetachedCriteria detachedCriteria, int pageSize, int currentPage) {
+		int page = currentPage < 1 ? 1 : currentPage;
+		return getHibernateTemplate().findByCriteria(detachedCriteria, (page - 1) * pageSize, pageSize);
+	}
+
+	/**
+	 * 计数时暂时去掉排序和结果转换，计数后恢复，因此同一个 DetachedCriteria 之后还能用于查询。
+	 */
+	public int findRowCountByCriteria(final DetachedCriteria detachedCriteria) {
+		Object count = getHibernateTemplate().execute(new HibernateCallback() {
+			public Object doInHibernate(Session session) throws HibernateException, SQLException {
+				Criteria criteria = detachedCriteria.getExecutableCriteria(session);
+				CriteriaImpl impl = (CriteriaImpl) criteria;
+				List<CriteriaImpl.OrderEntry> orders = new java.util.ArrayList<CriteriaImpl.OrderEntry>();
+				java.util.Iterator<?> it = impl.iterateOrderings();
+				while (it.hasNext()) {
+					orders.add((CriteriaImpl.OrderEntry) it.next());
+					it.remove();
+				}
+				Object result = criteria.setProjection(Projections.rowCount()).uniqueResult();
+				criteria.setProjection(null);
+				criteria.setResultTransformer(CriteriaSpecification.ROOT_ENTITY);
+				for (CriteriaImpl.OrderEntry order : orders) {
+					impl.addOrder(order.getOrder());
+				}
+				return result;
+			}
+		});
+		return count == null ? 0 : ((Number) count).intValue();
+	}
+
+	public int exeHql(String hql) {
+		return getHibernateTemplate().bulkUpdate(hql);
+	}
+
+	public List exeHqlList(String hql) {
+		return getHibernateTemplate().find(hql);
+	}
+
+	public int updateHqlQuery(String hql) {
+		return getHibernateTemplate().bulkUpdate(hql);
+	}
+}
