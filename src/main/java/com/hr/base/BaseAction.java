@@ -188,14 +188,20 @@ public class BaseAction extends ActionSupport {
 	public boolean hasAuths(String auths) {
 		Set<UsersAuthority> userAuths = getUserAuths();
 		for (String item : auths.split(" or ")) {
-			String[] parts = item.trim().split(",");
-			UsersAuthority auth = parts.length > 1 ? new UsersAuthority(parts[0].trim(), parts[1].trim())
-					: new UsersAuthority(parts[0].trim());
-			if (userAuths.contains(auth)) {
+			if (userAuths.contains(toUsersAuthority(item))) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * "权限编号" 或 "权限编号,条件编号" 对应的 UsersAuthority。
+	 */
+	protected static UsersAuthority toUsersAuthority(String item) {
+		String[] parts = item.trim().split(",");
+		return parts.length > 1 ? new UsersAuthority(parts[0].trim(), parts[1].trim())
+				: new UsersAuthority(parts[0].trim());
 	}
 
 	/**

@@ -26,6 +26,13 @@ public class RecruitplanInterviewer extends BaseRecruitplanInterviewer {
 	public RecruitplanInterviewer(java.lang.String id) {
 		super(id);
 	}
+
+	/**
+	 * The key of this record (repiId), under the name the services use.
+	 */
+	public String getId() {
+		return getRepiId();
+	}
 	
 	private String interviewerEmpId;
 	private String interviewerEmpName;

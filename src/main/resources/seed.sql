@@ -1,0 +1,47 @@
+-- Rows the first start needs. Run at every start after Hibernate has updated the schema;
+-- INSERT IGNORE keeps rows that are already there, so nothing is changed once they exist.
+
+CREATE TABLE IF NOT EXISTS sys_config (
+	config_key VARCHAR(100) NOT NULL PRIMARY KEY,
+	config_value VARCHAR(2000)
+) DEFAULT CHARSET=utf8mb4;
+
+-- The authorities: number, name, and the actions and DWR classes each guards.
+INSERT IGNORE INTO authority (auth_id, auth_name, auth_action) VALUES
+	(101, '员工档案管理', 'orgDeptManage,EmpAttatchmentDWR,EmpPrizeDWR,empregistrydwr,EmpAcademyDWR,workEmpAnalyzeInit'),
+	(111, '个人档案', ''),
+	(201, '薪资管理', 'viewAllSalarypaidSubmit'),
+	(211, '个人薪资', ''),
+	(301, '培训管理', 'trcpAdd!addOrModifyTrcp,trepList'),
+	(311, '培训申请与审批', 'myTrainingList'),
+	(401, '考勤管理', 'allAesaSearch,allLeaveSearch,allOvertimeSearch,hrAesaSearch,deptAesaSearch,attdSyncRecordShow'),
+	(411, '考勤申请与审批', 'empLRAddDo,empOTAddDo'),
+	(501, '绩效管理', 'addPerfschema,searchInitPerfplan,perfPlanScoreList'),
+	(601, '招聘管理', 'AddRecruitplan,AddRecruitplanInit,ApproverRecruitplanHR,recruitapplierCreateInit,resumeManageHR'),
+	(611, '招聘申请与审批', ''),
+	(801, '信息管理', 'keyManager'),
+	(961, '系统设置', 'datacleanOtherInit');
+
+-- The administrator's role holds every authority with the HR condition (4).
+INSERT IGNORE INTO role (role_id, role_name, role_sort_id, role_authority) VALUES
+	(1, '系统管理员', 1, '101,4;111,4;201,4;211,4;301,4;311,4;401,4;411,4;501,4;601,4;611,4;801,4;961,4');
+
+INSERT IGNORE INTO department (department_id, department_name, department_status, department_sort_id, department_create_date) VALUES
+	('00000000000000000000000000000001', '总公司', 1, 1, CURDATE());
+
+INSERT IGNORE INTO positionbase (pb_id, pb_name, pb_in_charge, pb_status, pb_sort_id, pb_dept_id) VALUES
+	('00000000000000000000000000000001', '系统管理员', 1, 1, 1, '00000000000000000000000000000001');
+
+INSERT IGNORE INTO employee (emp_id, emp_distinct_no, emp_name, emp_status, emp_join_date, emp_dept_no, emp_pb_no) VALUES
+	('00000000000000000000000000000001', 'admin', '系统管理员', 1, CURDATE(), '00000000000000000000000000000001', '00000000000000000000000000000001');
+
+INSERT IGNORE INTO `position` (position_id, position_full_time, position_emp_no, position_pb_id) VALUES
+	('00000000000000000000000000000001', 1, '00000000000000000000000000000001', '00000000000000000000000000000001');
+
+-- User admin, password admin (stored as its SHA-256).
+INSERT IGNORE INTO userinfo (ui_id, ui_username, ui_password, ui_status, ui_role) VALUES
+	('00000000000000000000000000000001', 'admin', '8c6976e5b5410415bde908bd4dee15dfb167a9c873fc4bb8a81f6f2ab448a918', 1, 1);
+
+-- The client: a trial (status 1) that starts on the day of the first start.
+INSERT IGNORE INTO client (client_id, client_name, client_status, client_activate_time) VALUES
+	('00000000000000000000000000000001', 'HR', 1, NOW());

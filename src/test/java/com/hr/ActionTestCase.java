@@ -1,0 +1,51 @@
+package com.hr;
+
+import org.apache.struts2.StrutsSpringTestCase;
+import org.hibernate.FlushMode;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
+import org.springframework.orm.hibernate3.SessionHolder;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+/**
+ * Runs requests through the program's struts.xml and Spring XML (database "test"), with the
+ * Hibernate session held open as web.xml's OpenSessionInViewFilter does.
+ */
+public abstract class ActionTestCase extends StrutsSpringTestCase {
+
+	@Override
+	protected void setupBeforeInitDispatcher() throws Exception {
+		applicationContext = TestContext.get();
+		super.setupBeforeInitDispatcher();
+	}
+
+	@Override
+	protected void setUp() throws Exception {
+		super.setUp();
+		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
+		Session session = SessionFactoryUtils.getSession(sessionFactory, true);
+		session.setFlushMode(FlushMode.MANUAL);
+		TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));
+	}
+
+	@Override
+	protected void tearDown() throws Exception {
+		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
+		SessionHolder holder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
+		SessionFactoryUtils.closeSession(holder.getSession());
+		super.tearDown();
+	}
+
+	/**
+	 * Signs in as the administrator of seed.sql; the session stays for the rest of the test.
+	 */
+	protected void signIn() throws Exception {
+		request.setParameter("userName", "admin");
+		request.setParameter("password", "admin");
+		getActionProxy("/security/login.action").execute();
+		request.removeAllParameters();
+		response = new MockHttpServletResponse();
+	}
+}
