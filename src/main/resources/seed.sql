@@ -26,8 +26,8 @@ INSERT IGNORE INTO authority (auth_id, auth_name, auth_action) VALUES
 INSERT IGNORE INTO role (role_id, role_name, role_sort_id, role_authority) VALUES
 	(1, '系统管理员', 1, '101,4;111,4;201,4;211,4;301,4;311,4;401,4;411,4;501,4;601,4;611,4;801,4;961,4');
 
-INSERT IGNORE INTO department (department_id, department_name, department_status, department_sort_id, department_create_date) VALUES
-	('00000000000000000000000000000001', '总公司', 1, 1, CURDATE());
+INSERT IGNORE INTO department (department_id, department_name, department_cate, department_status, department_sort_id, department_create_date) VALUES
+	('00000000000000000000000000000001', '总公司', 0, 1, 1, CURDATE());
 
 INSERT IGNORE INTO positionbase (pb_id, pb_name, pb_in_charge, pb_status, pb_sort_id, pb_dept_id) VALUES
 	('00000000000000000000000000000001', '系统管理员', 1, 1, 1, '00000000000000000000000000000001');
@@ -45,3 +45,29 @@ INSERT IGNORE INTO userinfo (ui_id, ui_username, ui_password, ui_status, ui_role
 -- The client: a trial (status 1) that starts on the day of the first start.
 INSERT IGNORE INTO client (client_id, client_name, client_status, client_activate_time) VALUES
 	('00000000000000000000000000000001', 'HR', 1, NOW());
+
+-- Base settings of the running system (sys_config), read through DatabaseSysConfigManager.
+INSERT IGNORE INTO sys_config (config_key, config_value) VALUES
+	('sys.homepage.tips', '4'),
+	('sys.emp.nums', '30'),
+	('sys.contract.expire.remind', '45'),
+	('sys.trial.expire.remind', '45'),
+	('sys.birthday.remind', '45'),
+	('sys.position.max.exceed', '0'),
+	('sys.profile.calc.totalemp', '3'),
+	('sys.profile.emp.registry', '0'),
+	('sys.profile.emp.academy', '0'),
+	('sys.profile.emp.prize', '0'),
+	('sys.profile.emp.injury', '0'),
+	('sys.profile.englishname.enable', '0'),
+	('sys.examin.month.sum', '1-1'),
+	('sys.examin.create.level', '0'),
+	('sys.examin.shift.enable', '0'),
+	('sys.examin.absent.minute', '120'),
+	('sys.examin.exact.minute', '30'),
+	('sys.shift.start.minute', '60'),
+	('sys.shift.end.minute', '240'),
+	('sys.shift.cardrepeat.minute', '3'),
+	('sys.shift.late.minute', '1'),
+	('sys.shift.earlyleave.minute', '1'),
+	('sys.train.create.level', '0');

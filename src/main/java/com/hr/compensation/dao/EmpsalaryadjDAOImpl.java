@@ -1,0 +1,10 @@
+package com.hr.compensation.dao;
+
+import com.hr.hibernate.HibernateUtil;
+
+/**
+ * Adds nothing; every data access comes from HibernateUtil.
+ */
+public class EmpsalaryadjDAOImpl extends HibernateUtil implements IEmpsalaryadjDAO {
+
+}

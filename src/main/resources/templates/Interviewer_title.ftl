@@ -1,0 +1,1 @@
+面试安排：${(APPLIER.recaName)!}应聘${(RECPPBNO.pbName)!}

@@ -1,0 +1,3 @@
+${(APPLIER.empName)!}，您好：<br/>
+您的${(LR.lrStartDate?string("yyyy-MM-dd HH:mm"))!}至${(LR.lrEndDate?string("yyyy-MM-dd HH:mm"))!}的${(LR.lrLtNo.ltName)!}请假单（编号${(LR.lrNo)!}）已由${(SENDER.empName)!}批准。<br/>
+请登录系统查看：${URL!}

@@ -1,0 +1,1 @@
+${(APPLIER.empName)!}的请假单等待您审批

@@ -1,0 +1,1 @@
+${(SENDER.empName)!}为您提交了请假单

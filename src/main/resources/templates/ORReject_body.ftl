@@ -1,0 +1,3 @@
+${(APPLIER.empName)!}，您好：<br/>
+您的${(OR.orStartDate?string("yyyy-MM-dd HH:mm"))!}至${(OR.orEndDate?string("yyyy-MM-dd HH:mm"))!}的${(OR.orOtNo.otName)!}加班单（编号${(OR.orNo)!}）已被${(SENDER.empName)!}拒绝。<br/>
+请登录系统查看：${URL!}

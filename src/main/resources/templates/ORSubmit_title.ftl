@@ -1,0 +1,1 @@
+${(APPLIER.empName)!}的加班单等待您审批

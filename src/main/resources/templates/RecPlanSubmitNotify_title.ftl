@@ -1,0 +1,1 @@
+${(SENDER.empName)!}为您提交了招聘需求

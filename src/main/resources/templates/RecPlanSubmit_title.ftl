@@ -1,0 +1,1 @@
+${(APPLIER.empName)!}的招聘需求等待您审批

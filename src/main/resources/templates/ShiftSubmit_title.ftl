@@ -1,0 +1,1 @@
+${(APPLIER.empName)!}的调班单等待您审批

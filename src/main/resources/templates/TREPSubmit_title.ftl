@@ -1,0 +1,1 @@
+${(APPLIER.empName)!}的培训申请等待您审批
