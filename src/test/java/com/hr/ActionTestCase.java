@@ -1,6 +1,9 @@
 package com.hr;
 
+import com.opensymphony.xwork2.ActionContext;
+
 import org.apache.struts2.StrutsSpringTestCase;
+import org.apache.struts2.dispatcher.SessionMap;
 import org.hibernate.FlushMode;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.hibernate.Session;
@@ -36,6 +39,15 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 		SessionHolder holder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
 		SessionFactoryUtils.closeSession(holder.getSession());
 		super.tearDown();
+	}
+
+	/**
+	 * The action's session map is the request's HTTP session, kept from request to request as in
+	 * the running program.
+	 */
+	@Override
+	protected void initSession(ActionContext actionContext) {
+		actionContext.setSession(new SessionMap<String, Object>(request));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.hr.hibernate.IHibernateUtil;
 import com.hr.profile.domain.Employee;
 import com.hr.spring.SpringBeanFactory;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -13,6 +14,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import org.hibernate.Hibernate;
+import org.hibernate.type.Type;
 import org.apache.commons.lang.StringUtils;
 import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.DetachedCriteria;
@@ -134,6 +137,22 @@ public class BaseCrit {
 		if (end != null) {
 			dc.add(endOfDay(prop, end));
 		}
+	}
+
+	/**
+	 * 同上；mode 为 "monthDayFlag" 时只比较月和日（不论年份，如生日），column 为 prop 在数据库中的列名。
+	 * 范围跨年时（如 12-20 到 01-10）取年末与年初两段。
+	 */
+	public static void addDCDateRange(DetachedCriteria dc, String prop, Date start, Date end, String mode, String column) {
+		if (!"monthDayFlag".equals(mode) || start == null || end == null) {
+			addDCDateRange(dc, prop, start, end);
+			return;
+		}
+		String from = new SimpleDateFormat("MMdd").format(start);
+		String to = new SimpleDateFormat("MMdd").format(end);
+		String monthDay = "date_format({alias}." + column + ", '%m%d')";
+		String sql = from.compareTo(to) <= 0 ? monthDay + " between ? and ?" : "(" + monthDay + " >= ? or " + monthDay + " <= ?)";
+		dc.add(Restrictions.sqlRestriction(sql, new Object[] { from, to }, new Type[] { Hibernate.STRING, Hibernate.STRING }));
 	}
 
 	/**

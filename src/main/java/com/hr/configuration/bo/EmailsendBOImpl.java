@@ -72,6 +72,9 @@ public class EmailsendBOImpl implements IEmailsendBO {
 			if (StringUtils.isEmpty(es.getEsFrom())) {
 				es.setEsFrom(getSender());
 			}
+			if (es.getEsCreateTime() == null) {
+				es.setEsCreateTime(new java.util.Date());
+			}
 			emailsendDAO.saveOrupdate(es);
 			if (STATUS_NOT_SEND.equals(es.getEsStatus())) {
 				continue;

@@ -44,6 +44,7 @@ public abstract class BaseEmailsend extends BaseDomain implements Serializable {
 	private String esTitle;
 	private String esContent;
 	private Integer esStatus;
+	private java.util.Date esCreateTime;
 
 	/**
 	 * Return the unique identifier of this class
@@ -165,4 +166,12 @@ public abstract class BaseEmailsend extends BaseDomain implements Serializable {
 		return super.toString();
 	}
 
+
+	public java.util.Date getEsCreateTime() {
+		return esCreateTime;
+	}
+
+	public void setEsCreateTime(java.util.Date esCreateTime) {
+		this.esCreateTime = esCreateTime;
+	}
 }

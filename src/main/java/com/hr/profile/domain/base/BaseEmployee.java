@@ -81,6 +81,7 @@ public abstract class BaseEmployee extends BaseDomain implements Serializable {
 	private Date empConfirmDate;
 	private Date empWorkDate;
 	private Date empTerminateDate;
+	private Date empLastChangeTime;
 	private Integer empStatus;
 	private Integer empShiftType;
 	private String empShiftNo;
@@ -345,6 +346,14 @@ public abstract class BaseEmployee extends BaseDomain implements Serializable {
 
 	public void setEmpTerminateDate(Date empTerminateDate) {
 		this.empTerminateDate = empTerminateDate;
+	}
+
+	public Date getEmpLastChangeTime() {
+		return empLastChangeTime;
+	}
+
+	public void setEmpLastChangeTime(Date empLastChangeTime) {
+		this.empLastChangeTime = empLastChangeTime;
 	}
 
 	/**
