@@ -6,21 +6,23 @@ CREATE TABLE IF NOT EXISTS sys_config (
 	config_value VARCHAR(2000)
 ) DEFAULT CHARSET=utf8mb4;
 
--- The authorities: number, name, and the actions and DWR classes each guards.
-INSERT IGNORE INTO authority (auth_id, auth_name, auth_action) VALUES
-	(101, '员工档案管理', 'orgDeptManage,EmpAttatchmentDWR,EmpPrizeDWR,empregistrydwr,EmpAcademyDWR,workEmpAnalyzeInit'),
+-- The authorities: number, name, and the actions and DWR classes each guards (refreshed at every
+-- start, as they belong to the program).
+INSERT INTO authority (auth_id, auth_name, auth_action) VALUES
+	(101, '员工档案管理', 'orgDeptManage,EmpAttatchmentDWR,EmpPrizeDWR,empregistrydwr,EmpAcademyDWR,workEmpAnalyzeInit,profileManagement,attachmentManagement,profileConfigAction,createBasicInfo,detailDeptInfo,batchTransfer,empEduHisAction,empJobHisAction,empRelationAction,empAcademyAction,empAttatchmentAction,empPrizeAction,empRegistryAction,empIndustrialInjuryAction,displayEmpAuditList,modifyEmpStatus,empAcademyAdd,empacademyUdate,empAttatchmentAdd,empAttatchmentUpdate,empPrizeAdd,empprizeUpdate,empRegistryAdd,eregUpdate,industryAddOrUpd,delInjury,empAcademyAttachDelete,empPrizeAttachDelete,empRegistryAttachDelete,empInjuryAttachDelete'),
 	(111, '个人档案', ''),
-	(201, '薪资管理', 'viewAllSalarypaidSubmit'),
+	(201, '薪资管理', 'viewAllSalarypaidSubmit,initialization,confirmSubmit,auditing,rework,locked,unLocked'),
 	(211, '个人薪资', ''),
 	(301, '培训管理', 'trcpAdd!addOrModifyTrcp,trepList'),
 	(311, '培训申请与审批', 'myTrainingList'),
-	(401, '考勤管理', 'allAesaSearch,allLeaveSearch,allOvertimeSearch,hrAesaSearch,deptAesaSearch,attdSyncRecordShow'),
-	(411, '考勤申请与审批', 'empLRAddDo,empOTAddDo'),
+	(401, '考勤管理', 'allAesaSearch,allLeaveSearch,allOvertimeSearch,hrAesaSearch,deptAesaSearch,attdSyncRecordShow,deptApproveOrReject,deptApproveOrRejectWithModify,hrAesaApproveOrReject'),
+	(411, '考勤申请与审批', 'empLRAddDo,empOTAddDo,empShiftAdjAddDo,empShiftAdjUpdDo'),
 	(501, '绩效管理', 'addPerfschema,searchInitPerfplan,perfPlanScoreList'),
-	(601, '招聘管理', 'AddRecruitplan,AddRecruitplanInit,ApproverRecruitplanHR,recruitapplierCreateInit,resumeManageHR'),
-	(611, '招聘申请与审批', ''),
+	(601, '招聘管理', 'AddRecruitplan,AddRecruitplanInit,ApproverRecruitplanHR,recruitapplierCreateInit,resumeManageHR,findApplan,updateRecruitplanInitADM,SearchRecruitplanForHR,closePecruitplan,hrRecruitApproveOrReject,initUpdateRecruitplanADM,recruitapplierCreate,viewRecruitapplierAction,filterResume,displayRecruitPlan,resumeFileUpload,addApplierToUser,recommendResume,deleteAppplan,changeRecommend,changeAppplanStatus,resumeManageDetail,recruitAppcontactAction,recruitappcontactDetail,addReccontact,updateAppcontact,addAppcontactNote,updatNextIntever,recruitAppcontactManage,recruitHRContactAction,applierInfo,hrContact,recruitHRContactAddOrUpd,RecruitHRContactAddInit,saveRecruitHRContactForTable,deleteRecruitHRContactForTable,generationPDF,sendOffer,recruitBasicConfig,goToRecLabelPage,saveRecruitLabel,deleteRecruitLabel'),
+	(611, '招聘申请与审批', 'SearchRecruitplan,displayMyRecruitplanList,initModifyRecruitplan,modifyRecruitplan,rejectRecruitplan,ApproverRecruitplanDept,deptRecruitApproveOrReject'),
 	(801, '信息管理', 'keyManager'),
-	(961, '系统设置', 'datacleanOtherInit');
+	(961, '系统设置', 'datacleanOtherInit,systemConfigInit,propEditAction,getFileObj,modifyFileObj,examinWfConfigAction,examinWfConfigUpdate,recWfConfigAction,recWfConfigUpdate,trWfConfigAction,trWfConfigUpdate,ioAction,importFile,exportModel,executeCustomTestRun')
+	ON DUPLICATE KEY UPDATE auth_name = VALUES(auth_name), auth_action = VALUES(auth_action);
 
 -- The administrator's role holds every authority with the HR condition (4).
 INSERT IGNORE INTO role (role_id, role_name, role_sort_id, role_authority) VALUES
@@ -32,8 +34,8 @@ INSERT IGNORE INTO department (department_id, department_name, department_cate, 
 INSERT IGNORE INTO positionbase (pb_id, pb_name, pb_in_charge, pb_status, pb_sort_id, pb_dept_id) VALUES
 	('00000000000000000000000000000001', '系统管理员', 1, 1, 1, '00000000000000000000000000000001');
 
-INSERT IGNORE INTO employee (emp_id, emp_distinct_no, emp_name, emp_status, emp_join_date, emp_dept_no, emp_pb_no) VALUES
-	('00000000000000000000000000000001', 'admin', '系统管理员', 1, CURDATE(), '00000000000000000000000000000001', '00000000000000000000000000000001');
+INSERT IGNORE INTO employee (emp_id, emp_distinct_no, emp_name, emp_status, emp_shift_type, emp_join_date, emp_dept_no, emp_pb_no) VALUES
+	('00000000000000000000000000000001', 'admin', '系统管理员', 1, 3, CURDATE(), '00000000000000000000000000000001', '00000000000000000000000000000001');
 
 INSERT IGNORE INTO `position` (position_id, position_full_time, position_emp_no, position_pb_id) VALUES
 	('00000000000000000000000000000001', 1, '00000000000000000000000000000001', '00000000000000000000000000000001');

@@ -28,6 +28,10 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 	protected void setUp() throws Exception {
 		super.setUp();
 		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
+		if (TransactionSynchronizationManager.hasResource(sessionFactory)) {
+			// left by a test whose setUp failed, so that its tearDown never ran
+			TransactionSynchronizationManager.unbindResource(sessionFactory);
+		}
 		Session session = SessionFactoryUtils.getSession(sessionFactory, true);
 		session.setFlushMode(FlushMode.MANUAL);
 		TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));

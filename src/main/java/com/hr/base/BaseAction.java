@@ -3,6 +3,7 @@ package com.hr.base;
 import com.hr.configuration.bo.IUserexitBo;
 import com.hr.configuration.domain.Department;
 import com.hr.configuration.domain.Userexit;
+import com.hr.examin.domain.Attendmonthly;
 import com.hr.hibernate.IHibernateUtil;
 import com.hr.profile.domain.Employee;
 import com.hr.profile.domain.Position;
@@ -75,6 +76,10 @@ public class BaseAction extends ActionSupport {
 	private InputStream inputStream;
 	private String downloadFileName;
 	private String contentType;
+
+	/** 附件下载 action 的文件流与 Content-Disposition 头 */
+	private FileInputStream docStream;
+	private String contentDisposition;
 
 	public static Object getBean(String name) {
 		return SpringBeanFactory.getBean(name);
@@ -335,6 +340,9 @@ public class BaseAction extends ActionSupport {
 	 */
 	@SuppressWarnings("rawtypes")
 	public List getDrillDown(String name, String... status) {
+		if ("Attendperiod".equals(name)) {
+			return getAttendPeriodYears();
+		}
 		Class<?> entity = findEntity(name);
 		DetachedCriteria dc = DetachedCriteria.forClass(entity);
 		if (status != null && status.length > 0) {
@@ -348,6 +356,23 @@ public class BaseAction extends ActionSupport {
 			dc.addOrder(Order.asc(sortProp));
 		}
 		return getBaseDAO().findByCriteria(dc);
+	}
+
+	/**
+	 * getDrillDown("Attendperiod")：考勤期间的年份，即月考勤记录的年月（"yyyyMM"）中出现的年份，升序。
+	 */
+	@SuppressWarnings("unchecked")
+	private List<String> getAttendPeriodYears() {
+		DetachedCriteria dc = DetachedCriteria.forClass(Attendmonthly.class);
+		dc.setProjection(Projections.distinct(Projections.property(Attendmonthly.PROP_ATTM_YEARMONTH)));
+		dc.addOrder(Order.asc(Attendmonthly.PROP_ATTM_YEARMONTH));
+		Set<String> years = new LinkedHashSet<String>();
+		for (String yearMonth : (List<String>) getBaseDAO().findByCriteria(dc)) {
+			if (yearMonth != null && yearMonth.length() >= 4) {
+				years.add(yearMonth.substring(0, 4));
+			}
+		}
+		return new ArrayList<String>(years);
 	}
 
 	private Class<?> findEntity(String name) {
@@ -395,6 +420,14 @@ public class BaseAction extends ActionSupport {
 		return map;
 	}
 
+	/**
+	 * 员工 empId 可选的班次（调班页面的班次列表）。班次不按员工划分，所以是全部启用（状态 1）的班次，按名称排序。
+	 */
+	public List<com.hr.examin.domain.Attendshift> getAttendShiftList(String empId) {
+		com.hr.examin.bo.interfaces.IAttendshiftBO attendshiftBO = (com.hr.examin.bo.interfaces.IAttendshiftBO) getBean("attendshiftBO");
+		return attendshiftBO.searchASByStatus(1);
+	}
+
 	// ------------------------------------------------------------ user exits
 
 	/**
@@ -438,6 +471,17 @@ public class BaseAction extends ActionSupport {
 		addActionError(text);
 	}
 
+	/**
+	 * 错误信息：各段依次连成一条，如 ("张三、李四", "，删除失败！")。
+	 */
+	public void addActionErrorInfo(String... infos) {
+		StringBuilder text = new StringBuilder();
+		for (String info : infos) {
+			text.append(info);
+		}
+		addErrorInfo(text.toString());
+	}
+
 	public void addSuccessInfo(String msg) {
 		successInfo.add(msg);
 		addActionMessage(msg);
@@ -445,6 +489,20 @@ public class BaseAction extends ActionSupport {
 
 	public void addSuccInfo(String msg) {
 		addSuccessInfo(msg);
+	}
+
+	/**
+	 * 成功信息：按 StringUtil.message 把 arg 填入 msg，如 ("{0}创建成功。", "会议室一")。
+	 */
+	public void addSuccessInfo(String msg, String arg) {
+		addSuccessInfo(StringUtil.message(msg, arg));
+	}
+
+	/**
+	 * 错误信息，同 addErrorInfo(msg, arg)。
+	 */
+	public void addErrInfo(String msg, String arg) {
+		addErrorInfo(msg, arg);
 	}
 
 	public List<String> getErrorInfo() {
@@ -499,6 +557,50 @@ public class BaseAction extends ActionSupport {
 		}
 	}
 
+	/**
+	 * 把单 sheet 页导出生成的 Excel 交给 "download" 结果输出，下载名为 showName；导出出错时返回 "error"。
+	 */
+	public String download(com.hr.exportfile.SingleSheetExportHandler handler, String showName) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try {
+			handler.export(out);
+		} catch (Exception e) {
+			logger.error("export " + showName + " failed", e);
+			addErrorInfo("导出失败！");
+			return ERROR;
+		}
+		return downloadExcel(out.toByteArray(), showName);
+	}
+
+	/**
+	 * 把多 sheet 页导出生成的 Excel 交给 "download" 结果输出，下载名为 showName；导出出错时返回 "error"。
+	 */
+	public String download(com.hr.exportfile.MutipleSheetExportHandler handler, String showName) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try {
+			handler.export(out);
+		} catch (Exception e) {
+			logger.error("export " + showName + " failed", e);
+			addErrorInfo("导出失败！");
+			return ERROR;
+		}
+		return downloadExcel(out.toByteArray(), showName);
+	}
+
+	/**
+	 * 内存中的 Excel 内容交给 "download" 结果输出，返回 "download"。
+	 */
+	protected String downloadExcel(byte[] content, String showName) {
+		inputStream = new java.io.ByteArrayInputStream(content);
+		try {
+			downloadFileName = URLEncoder.encode(showName, "UTF-8");
+		} catch (IOException e) {
+			downloadFileName = showName;
+		}
+		contentType = "application/vnd.ms-excel";
+		return "download";
+	}
+
 	public InputStream getInputStream() {
 		return inputStream;
 	}
@@ -509,5 +611,24 @@ public class BaseAction extends ActionSupport {
 
 	public String getContentType() {
 		return contentType;
+	}
+
+	/**
+	 * 附件下载 action 的文件流与 Content-Disposition 头（其 stream 结果以 docStream 为输入）。
+	 */
+	public FileInputStream getDocStream() {
+		return docStream;
+	}
+
+	public void setDocStream(FileInputStream docStream) {
+		this.docStream = docStream;
+	}
+
+	public String getContentDisposition() {
+		return contentDisposition;
+	}
+
+	public void setContentDisposition(String contentDisposition) {
+		this.contentDisposition = contentDisposition;
 	}
 }

@@ -66,6 +66,7 @@ public class BaseReportAction extends BaseAction {
 	public Double noTypeTotal = 0.00; //用于存储总合计数据(没有具体表数据分析类型)
 	public List<String> headList = new ArrayList<String>(); //存储表格数中每列头部条目
 	public String FLASH_CHART_TITLE = "报表分析";
+	public String chartJsonData;	//报表统计图数据(JSON)，页面据此画图
 	
 	public List<Object> newHeadList = new ArrayList<Object>();	//若按员工统计，多加员工编号列
 	public Map<String, List<Object>> fixColumnMap = new HashMap<String,List<Object>>();
@@ -1293,6 +1294,14 @@ public class BaseReportAction extends BaseAction {
 
 	public void setTemplateName(String templateName) {
 		this.templateName = templateName;
+	}
+
+	public String getChartJsonData() {
+		return chartJsonData;
+	}
+
+	public void setChartJsonData(String chartJsonData) {
+		this.chartJsonData = chartJsonData;
 	}
 	
 }

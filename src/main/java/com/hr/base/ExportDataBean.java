@@ -37,6 +37,7 @@ public class ExportDataBean extends BaseDomain {
 	private String attachType = "pdf";// 导出时生成的附件类型
 	private String downloadName = "";// 下载导出pdf时的文件名
 	private String srcAction = "";//来源Action
+	private String msg;// 邮件发送结果，随对象以JSON返回页面
 
 	/**
 	 * 获取当前有多少个图片
@@ -232,6 +233,14 @@ public class ExportDataBean extends BaseDomain {
 
 	public void setCompanyName(String companyName) {
 		this.companyName = companyName;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 
 }

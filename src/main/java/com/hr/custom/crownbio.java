@@ -104,7 +104,7 @@ public class crownbio extends AbstractUserExit {
 					Integer totalLRMins = adm.getLeaveHours() .add(adm.getOutHours() )
 							.add(adm.getWorkTravelHours() ).multiply(new BigDecimal(60)).intValue();
 					Integer absentMins = adm.getOughtDutyHours()
-							.multiply((new BigDecimal(60))).intValue() - adm.getActWorkMins().intValue() - totalLRMins;
+							.multiply((new BigDecimal(60))).intValue() - adm.getActWorkMins() - totalLRMins;
 					// Zero or negative means worked time plus leave, outing and travel covers the
 					// shift, so the row is not reported.
 					if (absentMins <= 0) {
@@ -205,6 +205,7 @@ public class crownbio extends AbstractUserExit {
 			}
 		}
 		
+		ue.setParamOut(paramOut);
 		return ue;
 	}
 

@@ -265,6 +265,7 @@ public class topway extends AbstractUserExit{
 			importLr(lrList, today, ue.getUserexitParam());
 		}
 		
+		ue.setParamOut(paramOut);
 		return ue;
 	}
 

@@ -40,6 +40,10 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 		getHibernateTemplate().update(obj);
 	}
 
+	public <T> T merge(T obj) {
+		return getHibernateTemplate().merge(obj);
+	}
+
 	public <T> T loadObject(Class<T> clazz, Object id, String[] fetch) {
 		return loadObject(clazz, id, fetch, null);
 	}

@@ -22,6 +22,11 @@ public interface IHibernateUtil {
 	public void updateObject(Object obj);
 
 	/**
+	 * 把对象的值保存到同一主键的记录（没有主键时新增），会话中已有该记录时也可用；返回保存后的持久对象。
+	 */
+	public <T> T merge(T obj);
+
+	/**
 	 * 按主键读取对象，fetch 中的关联属性一并取出；没有该记录时返回 null。
 	 */
 	public <T> T loadObject(Class<T> clazz, Object id, String[] fetch);

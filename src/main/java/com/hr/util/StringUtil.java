@@ -229,6 +229,14 @@ public class StringUtil {
 	}
 
 	/**
+	 * True for a mobile number: 11 digits starting with 1, e.g. "13812345678"; a fixed line such
+	 * as "021-12345678" and null are not.
+	 */
+	public static boolean isMobile(String str) {
+		return str != null && str.trim().matches("^1\\d{10}$");
+	}
+
+	/**
 	 * Formats with two decimals ("#0.00"); null gives "".
 	 */
 	public static String formatBDToS(BigDecimal value) {

@@ -34,8 +34,8 @@ public class BaseCritTest {
 		child = dept("crit-child", top);
 		grandchild = dept("crit-grandchild", child);
 		other = dept("crit-other", null);
-		emp("Zhang San", "E-1001", child);
-		emp("Li Si", "E-1002", other);
+		emp("Zhangcrit San", "CRIT-77001", child);
+		emp("Li Si", "CRIT-77002", other);
 	}
 
 	@After
@@ -122,12 +122,12 @@ public class BaseCritTest {
 	@Test
 	public void employeeIsFoundByNameOrNumber() {
 		DetachedCriteria dc = DetachedCriteria.forClass(Employee.class);
-		BaseCrit.addEmpDC(dc, "", "1002");
+		BaseCrit.addEmpDC(dc, "", "77002");
 		assertEquals("Li Si", ((Employee) dao.findByCriteria(dc).get(0)).getEmpName());
 
 		dc = DetachedCriteria.forClass(Employee.class, "e");
-		BaseCrit.addEmpDC(dc, "e", "Zhang");
-		assertEquals("E-1001", ((Employee) dao.findByCriteria(dc).get(0)).getEmpDistinctNo());
+		BaseCrit.addEmpDC(dc, "e", "Zhangcrit");
+		assertEquals("CRIT-77001", ((Employee) dao.findByCriteria(dc).get(0)).getEmpDistinctNo());
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class CustomService extends BaseAction {
 		if(null!=ue){
 			Map<String, Object> paramOut = (Map<String, Object>) ue.getParamOut();
 			if(null!=paramOut){
-				String msg = (String)paramOut.get(INPUT);
+				String msg = (String)paramOut.get(ERROR);
 				if (!StringUtils.isEmpty(msg)) {
 					addErrorInfo(msg);
 				}

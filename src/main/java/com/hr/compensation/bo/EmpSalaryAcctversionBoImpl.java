@@ -7,6 +7,11 @@ import com.hr.compensation.domain.Empsalaryacctversion;
 
 import java.util.List;
 
+import org.hibernate.FetchMode;
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Order;
+import org.hibernate.criterion.Restrictions;
+
 public class EmpSalaryAcctversionBoImpl implements IEmpSalaryAcctversionBo {
 
 	private IEmpsalaryacctversionDAO empsalaryacctversionDAO;
@@ -32,6 +37,15 @@ public class EmpSalaryAcctversionBoImpl implements IEmpSalaryAcctversionBo {
 			}
 			empsalaryacctversionDAO.saveOrupdate(item);
 		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<Empsalaryacctitems> getItemsByVersion(String esavId) {
+		DetachedCriteria dc = DetachedCriteria.forClass(Empsalaryacctitems.class);
+		dc.setFetchMode(Empsalaryacctitems.PROP_ESAI_ESDD, FetchMode.JOIN);
+		dc.add(Restrictions.eq(Empsalaryacctitems.PROP_ESAI_ESAV + ".id", esavId));
+		dc.addOrder(Order.asc(Empsalaryacctitems.PROP_ESAI_DATA_SEQ));
+		return empsalaryacctversionDAO.findByCriteria(dc);
 	}
 
 	public IEmpsalaryacctversionDAO getEmpsalaryacctversionDAO() {

@@ -15,4 +15,9 @@ public interface IEmpSalaryAcctversionBo {
 	 * 项目的 esaiEsav 应已指向该版本。
 	 */
 	public void addAcctVersion(Empsalaryacctversion esav, List<Empsalaryacctitems> items);
+
+	/**
+	 * 帐套版本的全部项目（连同项目定义），按序号 esaiDataSeq 排序。
+	 */
+	public List<Empsalaryacctitems> getItemsByVersion(String esavId);
 }

@@ -1,5 +1,6 @@
 package com.hr.compensation.bo;
 
+import com.hr.compensation.action.SalaryPaidConverge;
 import com.hr.compensation.domain.Empsalarypay;
 
 import java.util.List;
@@ -27,15 +28,11 @@ public interface ISalaryPaidBo {
 	/**
 	 * 该月薪资发放按部门的汇总，每个部门一行，按部门名称排序。
 	 * <p>
-	 * 每行是一个 Map：deptId、deptName（取自 deptMap）、empCount（发放人数，Integer）、
-	 * espdStatus（发放状态：部门有自己的期间时取部门的，否则取该月公司级期间的，Integer，可为 null）、
-	 * basicSalary、incomeBfTax、tax、incomeAfTax（基本工资、税前收入、所得税、税后收入四个项目种类的合计，BigDecimal）。
+	 * 每行：deptId、deptName（取自 deptMap）、empCount（发放人数）、
+	 * espdStatus（发放状态：部门有自己的期间时取部门的，否则取该月公司级期间的，可为 null）、
+	 * basicSalary、incomeBfTax、tax、incomeAfTax（基本工资、税前收入、所得税、税后收入四个项目种类的合计）。
 	 * 只列出有发放或有自己期间的部门。
-	 * <p>
-	 * 页面（SearchSalaryAuditing）把结果放进 List&lt;SalaryPaidConverge&gt;；SalaryPaidConverge 还不存在，
-	 * 所以这里返回不带类型参数的 List，行先用 Map 表示（键即将来该类的属性名）。
 	 * @param deptMap 要汇总的部门：部门 id 对应显示名称
 	 */
-	@SuppressWarnings("rawtypes")
-	public List findNeedApprovePaids(Map<String, String> deptMap, String yearmonth);
+	public List<SalaryPaidConverge> findNeedApprovePaids(Map<String, String> deptMap, String yearmonth);
 }

@@ -1,5 +1,6 @@
 package com.hr.compensation.bo;
 
+import com.hr.compensation.action.SalaryPaidConverge;
 import com.hr.compensation.dao.IEmpsalaryacctversionDAO;
 import com.hr.compensation.dao.IEmpsalarypayDAO;
 import com.hr.compensation.dao.IEmpsalaryperiodDAO;
@@ -17,7 +18,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -29,9 +29,8 @@ import org.hibernate.criterion.Restrictions;
 
 public class SalaryPaidBoImpl implements ISalaryPaidBo {
 
-	/** 汇总的项目种类（esddDataType）及其在汇总行中的键：基本工资、税前收入、所得税、税后收入 */
+	/** 汇总的项目种类（esddDataType）：基本工资、税前收入、所得税、税后收入 */
 	private static final Integer[] CONVERGE_TYPES = { 1, 8, 18, 19 };
-	private static final String[] CONVERGE_KEYS = { "basicSalary", "incomeBfTax", "tax", "incomeAfTax" };
 
 	private IEmpsalarypayDAO empsalarypayDAO;
 	private IEmpsalaryperiodDAO empsalaryperiodDAO;
@@ -120,9 +119,9 @@ public class SalaryPaidBoImpl implements ISalaryPaidBo {
 	 * 各员工的帐套版本不同，同一项目种类可能在不同的列：按发放的帐套版本找出该版本中每个项目种类的列号
 	 * （项目序号 esaiDataSeq 即 espColumnN 的 N），再取该列的值相加。
 	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public List findNeedApprovePaids(Map<String, String> deptMap, String yearmonth) {
-		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+	@SuppressWarnings("unchecked")
+	public List<SalaryPaidConverge> findNeedApprovePaids(Map<String, String> deptMap, String yearmonth) {
+		List<SalaryPaidConverge> result = new ArrayList<SalaryPaidConverge>();
 		if (deptMap == null || deptMap.isEmpty()) {
 			return result;
 		}
@@ -145,32 +144,31 @@ public class SalaryPaidBoImpl implements ISalaryPaidBo {
 			deptStatus.put(espd.getEspdDeptLoc(), espd.getEspdStatus());
 		}
 
-		Map<String, Map<String, Object>> rows = new HashMap<String, Map<String, Object>>();
+		Map<String, SalaryPaidConverge> rows = new HashMap<String, SalaryPaidConverge>();
 		for (Empsalarypay pay : pays) {
 			String deptId = pay.getEspDept().getId();
-			Map<String, Object> row = rows.get(deptId);
+			SalaryPaidConverge row = rows.get(deptId);
 			if (row == null) {
 				row = newRow(deptId, deptMap.get(deptId), deptStatus.containsKey(deptId) ? deptStatus.get(deptId)
 						: (company == null ? null : company.getEspdStatus()));
 				rows.put(deptId, row);
 			}
-			row.put("empCount", Integer.valueOf(((Integer) row.get("empCount")).intValue() + 1));
+			row.setEmpCount(Integer.valueOf(row.getEmpCount().intValue() + 1));
 			Map<Integer, Integer> columns = pay.getEspEsavId() == null ? null : columnsOfVersion.get(pay
 					.getEspEsavId().getId());
 			if (columns == null) {
 				continue;
 			}
 			String empId = pay.getEspEmpno() == null ? null : pay.getEspEmpno().getId();
+			BigDecimal[] sums = new BigDecimal[CONVERGE_TYPES.length];
 			for (int i = 0; i < CONVERGE_TYPES.length; i++) {
 				Integer seq = columns.get(CONVERGE_TYPES[i]);
-				if (seq == null) {
-					continue;
-				}
-				BigDecimal value = (BigDecimal) pay.getDecry("EspColumn" + seq, empId, MyTools.BIGDECIMAL);
-				if (value != null) {
-					row.put(CONVERGE_KEYS[i], ((BigDecimal) row.get(CONVERGE_KEYS[i])).add(value));
-				}
+				sums[i] = seq == null ? null : (BigDecimal) pay.getDecry("EspColumn" + seq, empId, MyTools.BIGDECIMAL);
 			}
+			row.setBasicSalary(add(row.getBasicSalary(), sums[0]));
+			row.setIncomeBfTax(add(row.getIncomeBfTax(), sums[1]));
+			row.setTax(add(row.getTax(), sums[2]));
+			row.setIncomeAfTax(add(row.getIncomeAfTax(), sums[3]));
 		}
 		// 有自己期间但没有发放的部门也列出（发放人数 0）
 		for (Map.Entry<String, Integer> e : deptStatus.entrySet()) {
@@ -180,10 +178,10 @@ public class SalaryPaidBoImpl implements ISalaryPaidBo {
 		}
 
 		result.addAll(rows.values());
-		Collections.sort(result, new Comparator<Map<String, Object>>() {
-			public int compare(Map<String, Object> o1, Map<String, Object> o2) {
-				String n1 = (String) o1.get("deptName");
-				String n2 = (String) o2.get("deptName");
+		Collections.sort(result, new Comparator<SalaryPaidConverge>() {
+			public int compare(SalaryPaidConverge o1, SalaryPaidConverge o2) {
+				String n1 = o1.getDeptName();
+				String n2 = o2.getDeptName();
 				if (n1 == null) {
 					return n2 == null ? 0 : 1;
 				}
@@ -191,6 +189,10 @@ public class SalaryPaidBoImpl implements ISalaryPaidBo {
 			}
 		});
 		return result;
+	}
+
+	private static BigDecimal add(BigDecimal sum, BigDecimal value) {
+		return value == null ? sum : sum.add(value);
 	}
 
 	/**
@@ -229,15 +231,16 @@ public class SalaryPaidBoImpl implements ISalaryPaidBo {
 		return result;
 	}
 
-	private Map<String, Object> newRow(String deptId, String deptName, Integer status) {
-		Map<String, Object> row = new LinkedHashMap<String, Object>();
-		row.put("deptId", deptId);
-		row.put("deptName", deptName);
-		row.put("empCount", Integer.valueOf(0));
-		row.put("espdStatus", status);
-		for (String key : CONVERGE_KEYS) {
-			row.put(key, BigDecimal.ZERO);
-		}
+	private SalaryPaidConverge newRow(String deptId, String deptName, Integer status) {
+		SalaryPaidConverge row = new SalaryPaidConverge();
+		row.setDeptId(deptId);
+		row.setDeptName(deptName);
+		row.setEmpCount(Integer.valueOf(0));
+		row.setEspdStatus(status);
+		row.setBasicSalary(BigDecimal.ZERO);
+		row.setIncomeBfTax(BigDecimal.ZERO);
+		row.setTax(BigDecimal.ZERO);
+		row.setIncomeAfTax(BigDecimal.ZERO);
 		return row;
 	}
 

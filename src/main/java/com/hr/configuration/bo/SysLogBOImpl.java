@@ -3,6 +3,7 @@ package com.hr.configuration.bo;
 import com.hr.base.ComonBeans;
 import com.hr.configuration.dao.ISysLogDAO;
 import com.hr.configuration.domain.Syslog;
+import com.hr.examin.domain.Leaverequest;
 import com.hr.profile.domain.Employee;
 import com.hr.util.BaseCrit;
 
@@ -158,8 +159,27 @@ public class SysLogBOImpl implements ISysLogBO {
 		}
 	}
 
+	/**
+	 * 保存记录（工作流保存单据时经由此处，见 EmpApproverBoImpl）。请假单随之保存它的调休使用的变化：
+	 * 更新加班单的剩余调休时数，保存新的使用记录，删除作废的使用记录。
+	 */
 	public <E> void saveOrupdate(Collection<E> entitys) {
 		sysLogDAO.saveOrupdate(entitys);
+		for (E obj : entitys) {
+			if (!(obj instanceof Leaverequest)) {
+				continue;
+			}
+			Leaverequest lr = (Leaverequest) obj;
+			if (lr.getUpdateOvertimerequestList() != null) {
+				sysLogDAO.saveOrupdate(lr.getUpdateOvertimerequestList());
+			}
+			if (lr.getUpdateOvertimetxusedList() != null) {
+				sysLogDAO.saveOrupdate(lr.getUpdateOvertimetxusedList());
+			}
+			if (lr.getDeleteOvertimetxUsedList() != null && !lr.getDeleteOvertimetxUsedList().isEmpty()) {
+				sysLogDAO.deleteCollection(lr.getDeleteOvertimetxUsedList());
+			}
+		}
 	}
 
 	public List exeHqlList(String sql) {

@@ -118,12 +118,13 @@ public class AttdEmpShiftAdjBOImpl extends EmpApproverBoImpl implements IAttdEmp
 				AttdEmpShiftAdj.PROP_AESA_LAST_CHANGE_BY,
 				};
 		
-		// These aliases must exist before BaseCrit.addEmpDC, which filters through "aesaEmpNo".
-		// Left joins keep records whose employee or shift is missing.
-		dc.createAlias(AttdEmpShiftAdj.PROP_AESA_EMP_NO,"aesaEmpNo",CriteriaSpecification.LEFT_JOIN);
+		// The employee's alias is "emp": BaseCrit.addEmpDC below and the callers' subordinate filter
+		// (addSubDC(dc, "emp", ...)) go through it. Left joins keep records whose employee or shift
+		// is missing.
+		dc.createAlias(AttdEmpShiftAdj.PROP_AESA_EMP_NO,"emp",CriteriaSpecification.LEFT_JOIN);
 		dc.createAlias(AttdEmpShiftAdj.PROP_AESA_OLD_SHIFT_NO, "aesaOldShift",CriteriaSpecification.LEFT_JOIN);
 		dc.createAlias(AttdEmpShiftAdj.PROP_AESA_NEW_SHIFT_NO, "aesaNewShift",CriteriaSpecification.LEFT_JOIN);
-		dc.createAlias("aesaEmpNo." + Employee.PROP_EMP_DEPT_NO, "dept",CriteriaSpecification.LEFT_JOIN);
+		dc.createAlias("emp." + Employee.PROP_EMP_DEPT_NO, "dept",CriteriaSpecification.LEFT_JOIN);
 		
 		for (int i=0;i<fetch.length;i++) {
 			dc.setFetchMode(fetch[i], FetchMode.JOIN);
@@ -142,7 +143,7 @@ public class AttdEmpShiftAdjBOImpl extends EmpApproverBoImpl implements IAttdEmp
 		BaseCrit.addDC(dc, AttdEmpShiftAdj.PROP_AESA_REASON, "like",new String[]{ searchBean.getReason() });//调班原因
 		BaseCrit.addDCDateRange(dc, AttdEmpShiftAdj.PROP_AESA_SHIFT_DATE, searchBean.getStartDate(), searchBean.getEndDate());//调班日期
 		BaseCrit.addDC(dc, AttdEmpShiftAdj.PROP_AESA_STATUS, "eq",new Integer[]{ searchBean.getStatus() });//状态
-		BaseCrit.addEmpDC(dc, "aesaEmpNo", searchBean.getEmp());//员工
+		BaseCrit.addEmpDC(dc, "emp", searchBean.getEmp());//员工
 		// Newest number first is added before the page's own orders, so it takes precedence over
 		// them.
 		dc.addOrder(Order.desc(AttdEmpShiftAdj.PROP_AESA_NO));

@@ -14,7 +14,6 @@ import com.hr.util.DateUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import org.hibernate.FetchMode;
 import org.hibernate.criterion.CriteriaSpecification;
@@ -100,36 +99,6 @@ public class LeaverequestBOImpl extends EmpApproverBoImpl implements ILeavereque
 				new Integer[] { searchBean.getSelectEmpStatus() });
 		dc.addOrder(Order.asc(Leaverequest.PROP_LR_NO));
 		return leaverequestDAO.findByCriteria(dc);
-	}
-
-	/**
-	 * 按工作流保存后，再保存请假单调休使用的变化：更新加班单的剩余调休时数，保存新的使用记录，
-	 * 删除作废的使用记录。操作失败(未保存)时不处理。
-	 */
-	@Override
-	public synchronized Map<String, StringBuffer> saveOrUpdateFlowData(Object... objList) {
-		Map<String, StringBuffer> msgMap = super.saveOrUpdateFlowData(objList);
-		for (String msg : msgMap.keySet()) {
-			if (msg.contains("操作失败")) {
-				return msgMap;
-			}
-		}
-		for (Object obj : objList) {
-			if (!(obj instanceof Leaverequest)) {
-				continue;
-			}
-			Leaverequest lr = (Leaverequest) obj;
-			if (lr.getUpdateOvertimerequestList() != null) {
-				leaverequestDAO.saveOrupdate(lr.getUpdateOvertimerequestList());
-			}
-			if (lr.getUpdateOvertimetxusedList() != null) {
-				leaverequestDAO.saveOrupdate(lr.getUpdateOvertimetxusedList());
-			}
-			if (lr.getDeleteOvertimetxUsedList() != null && !lr.getDeleteOvertimetxUsedList().isEmpty()) {
-				leaverequestDAO.deleteCollection(lr.getDeleteOvertimetxUsedList());
-			}
-		}
-		return msgMap;
 	}
 
 	public ILeaverequestDAO getLeaverequestDAO() {

@@ -265,7 +265,7 @@ public class EmpInformationAction extends BaseAction {
 						dormemp.getDormRoomId().getId().trim(), null)
 						.getDRsize(); // 得到此房间可入住的员工
 				Integer count = dormempBo
-						.searchCounts(dorm.getDormRoomId().getId()); // 此房间已入住的员工;
+						.searchCounts(dormemp.getDormRoomId().getId()); // 此房间已入住的员工;
 				if (size == 0) {
 					addErrorInfo(operateErr);
 					return INPUT;
@@ -278,13 +278,9 @@ public class EmpInformationAction extends BaseAction {
 					return INPUT;
 				}
 
-				// Rewriting the ids on the loaded record's room and building objects is how the
-				// move is stored; the record itself is saved, not a new one.
-				dorm.getDormRoomId().getDormBuildId()
-						.setId(dormemp.getDormRoomId().getDormBuildId().getId());
-				dorm.getDormRoomId().setId(dormemp.getDormRoomId().getId());
-				dorm.getDormRoomId().setDRfloorNo(
-						dormemp.getDormRoomId().getDRfloorNo());
+				// The loaded record is pointed at the chosen room and saved, not a new one; the
+				// rooms themselves are left as they are.
+				dorm.setDormRoomId(dormemp.getDormRoomId());
 				dorm.setDEstatus(1);
 				dorm.setDEstartDate(dormemp.getDEstartDate());
 				dorm.setDElastChangeTime(new Date());
@@ -331,7 +327,7 @@ public class EmpInformationAction extends BaseAction {
 
 					Integer size = dormroomBo.load(
 							dormemp.getDormRoomId().getId(), null).getDRsize(); // 得到此房间可入住的员工
-					Integer count = dormempBo.searchCounts(dorm.getDormRoomId()
+					Integer count = dormempBo.searchCounts(dormemp.getDormRoomId()
 							.getId()); // 此房间已入住的员工;
 					if (size == 0) {
 						addErrorInfo(operateErr);
@@ -345,12 +341,7 @@ public class EmpInformationAction extends BaseAction {
 						return INPUT;
 					}
 
-					dorm.getDormRoomId().getDormBuildId()
-							.setId(dormemp.getDormRoomId().getDormBuildId()
-									.getId());
-					dorm.getDormRoomId().setId(dormemp.getDormRoomId().getId());
-					dorm.getDormRoomId().setDRfloorNo(
-							dormemp.getDormRoomId().getDRfloorNo());
+					dorm.setDormRoomId(dormemp.getDormRoomId());
 					dorm.setDEstatus(1);
 					dorm.setDEstartDate(dormemp.getDEstartDate());
 					dorm.setDElastChangeTime(new Date());

@@ -91,7 +91,7 @@ public class EmpUseLookAction extends BaseDownloadAction implements
 			// 去除重复的dormList
 			Map<Object, Object> tmepMap = new HashMap<Object, Object>();
 			for (Dormemp dormemp : dormempList) {
-				if (!tmepMap.containsKey(dormemp.getDEempId())) {
+				if (!tmepMap.containsKey(dormemp.getDEempId().getId())) {
 					tmepMap.put(dormemp.getDEempId().getId(), dormemp);
 				}
 			}

@@ -194,10 +194,10 @@ public class RoomInfoConfigAction extends BaseAction {
             }
         } else if (this.operateUpdStatus.equals(this.operateUpd)) {
             IDormempBo dormempBo = (IDormempBo) getBean("dormempBo");
-            List<Dormemp> dormList = dormempBo.searchEmpListByempid(
-                dormroom.getId(), null);
-            // An update may not shrink the room below its current number of residents. For
-            // example, size 2 with 3 residents is refused.
+            List<Dormemp> dormList = dormempBo.searchDormempByDormroomId(
+                dormroom.getId());
+            // An update may not shrink the room below the number of its resident records (those
+            // who left included). For example, size 2 with 3 records is refused.
             if (!CollectionUtils.isEmpty(dormList)){
                 int count = dormList.size();
                 int size = dormroom.getDRsize();

@@ -16,8 +16,9 @@ public interface IInformationBo
 	public List<Infoclass> getInfoClassBySortId();
 
 	/**
-	 * The information items of one info class; empId limits them to what that employee may read,
-	 * null gives them all. A null classId gives an empty list.
+	 * The published information items of one info class, newest first; empId limits them to what
+	 * that employee may read (items for every department or for the employee's own), null gives
+	 * them all. A null classId gives an empty list.
 	 */
 	public List getListbyClass(String classId, String empId);
 }

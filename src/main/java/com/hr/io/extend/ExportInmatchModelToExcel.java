@@ -63,7 +63,7 @@ public class ExportInmatchModelToExcel extends IExportToExcel {
 			}
 		}
 		this.writableWorkbook.write();
-
+		this.writableWorkbook.close();
 	}
 
 	public InmatchModel getInmatchModel() {

@@ -27,7 +27,7 @@ import org.apache.commons.lang.StringUtils;
  * 部门层级关系导入
  */
 public class IDeptBranch extends ICheckAndInsert {
-	private String mesSuperDeptNotExist = "“{0}”的上级部门“{0}”在系统中不存在！";
+	private String mesSuperDeptNotExist = "“{0}”的上级部门“{1}”在系统中不存在！";
 	private String mesJobTitleNotExist = "职级“{0}”在系统中不存在！";
 	private String mesDuplicateImport = "本次导入重复的部门名字“{0}”！";
 

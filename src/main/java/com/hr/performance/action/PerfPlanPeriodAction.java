@@ -149,7 +149,7 @@ public class PerfPlanPeriodAction extends BaseAction {
 			planPeriodSearch.setPppType(searchBox.getIntegerParameter("planPeriodSearch.pppType"));
 			planPeriodSearch.setPppClass(searchBox.getParameter("planPeriodSearch.pppClass"));
 			planPeriodSearch.setPppSatus(searchBox.getIntegerParameter("planPeriodSearch.pppSatus"));
-			planPeriodSearch.setPppsStartDate(startDate);
+			planPeriodSearch.setPppStartDate(startDate);
 			planPeriodSearch.setPppEndDate(endDate);
 			planPeriodSearch.setPppComments(searchBox.getParameter("planPeriodSearch.pppComments"));
 			planPeriodSearch.setPppYearMonth(searchBox.getParameter("planPeriodSearch.pppYearMonth"));

@@ -435,6 +435,10 @@ public class PerfplanBOImpl extends BaseBoImpl implements IPerfplanBO {
      * touched here.
      */
     public void deletByPppId(List<String> ppId) {
+        // getPerfBypppId gives null for a period without plans (its first set-up): nothing to delete
+        if (ppId == null || ppId.isEmpty()) {
+            return;
+        }
         String ppsHql = "delete from Perfplanscore  pps where pps.ppsPpId.ppId in (" + StringUtil.splitForIn(ppId) + ")";
         String hql = "delete from Perfplan pp where pp.ppId in (" + StringUtil.splitForIn(ppId) + ")";
         perfplanDAO.exeHql(ppsHql);

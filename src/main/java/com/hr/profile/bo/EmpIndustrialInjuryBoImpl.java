@@ -32,11 +32,13 @@ public class EmpIndustrialInjuryBoImpl implements IEmpIndustrialInjuryBo {
 	
 	
 	/**
-	 * Returns false instead of throwing, so failures show only in the log.
+	 * Returns false instead of throwing, so failures show only in the log. A changed record comes
+	 * from the page as a new object with the id of the record the action has just read in the same
+	 * session, so it is merged onto that record.
 	 */
 	public boolean saveOrUpdate(Empinjury empinjury) {
 		try {
-			industrialInjuryDao.saveOrupdate(empinjury);
+			industrialInjuryDao.merge(empinjury);
 			log.info("工伤申请添加或修改成功。");
 			return true;
 		} catch(Exception e) {

@@ -3,6 +3,7 @@ package com.hr.profile.domain;
 import com.hr.configuration.domain.Department;
 import com.hr.examin.domain.Leavebalance;
 import com.hr.profile.domain.base.BaseEmployee;
+import com.hr.util.DateUtil;
 
 /**
  * <code>Employee</code> 员工
@@ -110,6 +111,17 @@ public class Employee extends BaseEmployee {
 	/**
 	 * 离职记录, the same record as {@link #getEmpQuitId()}.
 	 */
+	/**
+	 * 工作年限：入职至今的整年数加剩余月数的百分之一，如 2 年 7 个月为 2.07，5 个月为 0.05；没有入职日期时为 0。
+	 */
+	public Float getJoinYear() {
+		if (getEmpJoinDate() == null) {
+			return Float.valueOf(0);
+		}
+		int months = DateUtil.dateDiff(getEmpJoinDate(), new java.util.Date(), java.util.Calendar.MONTH);
+		return Float.valueOf(months / 12 + (months % 12) / 100f);
+	}
+
 	public Empquit getQuit() {
 		return getEmpQuitId();
 	}

@@ -133,7 +133,7 @@ public class RecruitFilterResume extends RecruitAction {
 
 		// 权限
 		if ("OWN".equals(this.authorityCondition)) {
-			BaseCrit.addDC(dc, Recruitapplier.PROP_RECA_RECOMMEND_ID, "eq", new String[] { getCurrentEmpNo() });
+			BaseCrit.addDC(dc, Recruitapplier.PROP_RECA_RECOMMEND_ID + ".id", "eq", new String[] { getCurrentEmpNo() });
 		}
 		// 组合查询
 

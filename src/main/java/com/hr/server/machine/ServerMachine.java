@@ -1,5 +1,7 @@
 package com.hr.server.machine;
 
+import com.hr.util.PropertiesFileConfigManager;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InvalidClassException;
@@ -19,7 +21,8 @@ public class ServerMachine extends Thread {
 
 	private static final Logger logger = Logger.getLogger(ServerMachine.class);
 	
-	public static final int TCP_PORT = 5050;
+	/** 监听端口：设置 sys.machine.server.port（system.properties，同名系统属性优先），没有设置时为 5050。 */
+	public static final int TCP_PORT = readPort();
 	
 	public static Map<String,ServerThread> socketMap=new HashMap<String,ServerThread>();
 	
@@ -96,6 +99,11 @@ public class ServerMachine extends Thread {
 
 	}
  
+    private static int readPort() {
+    	String port = PropertiesFileConfigManager.getInstance().getProperty("sys.machine.server.port");
+    	return StringUtils.isEmpty(port) ? 5050 : Integer.parseInt(port.trim());
+    }
+
     private static ObjectInputStream openInput(InputStream in) throws IOException {
     	return new ObjectInputStream(in) {
     		@Override

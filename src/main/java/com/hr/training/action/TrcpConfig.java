@@ -250,6 +250,8 @@ public class TrcpConfig extends BaseAction {
 		ITrcourseplanBO trcourseplanBo = (ITrcourseplanBO) getBean("trcourseplanBO");
 		Trcourseplan trcourseplan = trcourseplanBo.loadById(trcpId);		
 		// loadById is assumed to return a plan; a null result throws here.
+		// 根据部门返回部门名字（先于下面的空对象查询部门：查询前会刷新会话中的计划）
+		this.showDeptName(trcourseplan);
 		if(trcourseplan.getTrcpCoordinator() == null){
 			trcourseplan.setTrcpCoordinator(new Employee());
 		}
@@ -267,8 +269,6 @@ public class TrcpConfig extends BaseAction {
 		if(trcourseplan.getTrcpTrclId() == null){
 			trcourseplan.setTrcpTrclId(new Trclass());
 		}	
-		// 根据部门返回部门名字
-		this.showDeptName(trcourseplan);
 		return trcourseplan;
 	}
 

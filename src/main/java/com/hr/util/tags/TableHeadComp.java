@@ -101,7 +101,7 @@ public List<Table> getHeadList() {
 public void setHeadList(List<Table> headList) {
 	this.headList = headList;
 }
-class Table{
+public class Table{
 	  private String trName;
 	  private String orderName;
 	  private String order;

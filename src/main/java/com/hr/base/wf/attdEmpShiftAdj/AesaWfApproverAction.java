@@ -151,7 +151,7 @@ public class AesaWfApproverAction extends AbstractWfApproverAction {
 		}
 
 		// 员工可用的班次list
-		attendShiftList = getAttendShiftList(aesa.getAesaEmpNo().getId());
+		attendShiftList = getAttendShiftList(aesaBean.getAesaEmpNo().getId());
 
 		return aesa;
 	}

@@ -15,6 +15,7 @@ public abstract class BaseInmatchBasic extends BaseDomain implements Serializabl
 	public static String REF = "InmatchBasic";
 	public static String PROP_ID = "id";
 	public static String PROP_IMB_DATA_TYPE = "imbDataType";
+	public static String PROP_IMB_FIELD_NAME = "imbFieldName";
 
 	// constructors
 	public BaseInmatchBasic() {
@@ -39,6 +40,7 @@ public abstract class BaseInmatchBasic extends BaseDomain implements Serializabl
 
 	// fields
 	private String imbDataType;
+	private String imbFieldName;
 
 	/**
 	 * 字段定义ID（uuid）
@@ -61,6 +63,17 @@ public abstract class BaseInmatchBasic extends BaseDomain implements Serializabl
 
 	public void setImbDataType(String imbDataType) {
 		this.imbDataType = imbDataType;
+	}
+
+	/**
+	 * 该列对应的属性路径（相对于一行数据的对象），例如 "eregEmpNo.empDistinctNo"
+	 */
+	public String getImbFieldName() {
+		return imbFieldName;
+	}
+
+	public void setImbFieldName(String imbFieldName) {
+		this.imbFieldName = imbFieldName;
 	}
 
 	/**

@@ -19,6 +19,8 @@ public abstract class BaseInmatchModel extends BaseDomain implements Serializabl
 	public static String PROP_ID = "id";
 	public static String PROP_IMM_NAME = "immName";
 	public static String PROP_IMM_NO_TITLE = "immNoTitle";
+	public static String PROP_IMM_IO_NAME = "immIoName";
+	public static String PROP_IMM_OBJECT_NAME = "immObjectName";
 	public static String PROP_IM_LIST = "imList";
 
 	// constructors
@@ -45,6 +47,8 @@ public abstract class BaseInmatchModel extends BaseDomain implements Serializabl
 	// fields
 	private String immName;
 	private Integer immNoTitle;
+	private String immIoName;
+	private String immObjectName;
 	private List<Inmatch> imList;
 
 	/**
@@ -79,6 +83,29 @@ public abstract class BaseInmatchModel extends BaseDomain implements Serializabl
 
 	public void setImmNoTitle(Integer immNoTitle) {
 		this.immNoTitle = immNoTitle;
+	}
+
+	/**
+	 * 模板的种类：导入模板为 com.hr.io.extend 中检查并插入数据的类名（如 "IEmpregistryData"），
+	 * 导出模板为导出数据集的名字（如 "OEmpregistryData"）
+	 */
+	public String getImmIoName() {
+		return immIoName;
+	}
+
+	public void setImmIoName(String immIoName) {
+		this.immIoName = immIoName;
+	}
+
+	/**
+	 * 导入时每行数据生成的对象的类名（全名），如 "com.hr.profile.domain.Empregistry"
+	 */
+	public String getImmObjectName() {
+		return immObjectName;
+	}
+
+	public void setImmObjectName(String immObjectName) {
+		this.immObjectName = immObjectName;
 	}
 
 	/**

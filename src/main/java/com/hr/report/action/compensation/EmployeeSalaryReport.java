@@ -161,7 +161,7 @@ public class EmployeeSalaryReport extends BaseReportAction {
 		headList.add(EMP_SALARY);
 		
 		//根据不同类型，生成对应的title list
-		this.newHeadList=new ArrayList<String>();
+		this.newHeadList=new ArrayList<>();
 		this.newHeadList.add("部门(下级)");
 		this.newHeadList.addAll(headList);
 	}

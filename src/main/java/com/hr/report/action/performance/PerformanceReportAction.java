@@ -93,7 +93,7 @@ public class PerformanceReportAction extends BaseAction {
             return null;
         IPerfplanscoreBO perfplanscoreBo=(IPerfplanscoreBO) getBean("perfplanscoreBO");
         //绩效标准
-        List<Perfplanscore> standardList = perfplanscoreBo.searchByPeriodSchema(tempPeriod, psId);
+        List<Perfplanscore> standardList = perfplanscoreBo.searchByPeriodSchema(tempPeriod, tempSchema);
         //进度等级
         List<Perfplanscore> perfplanscoreList = perfplanscoreBo.searchByDeptsPeriodSchema(deptIds, tempPeriod, tempSchema);
         // Without standards or scores there is nothing to tabulate, so no plan is returned.

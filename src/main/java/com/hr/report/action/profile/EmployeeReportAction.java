@@ -277,7 +277,7 @@ public class EmployeeReportAction extends BaseReportAction {
 
 		// newHeadList is headList with a leading department column for the table view. It is
 		// rebuilt on each call.
-		newHeadList = new ArrayList<String>();
+		newHeadList = new ArrayList<>();
 		newHeadList.add("部门(下级)");
 		newHeadList.addAll(headList);
 	}
@@ -342,7 +342,7 @@ public class EmployeeReportAction extends BaseReportAction {
 		headList.add(QUIT_EMP);
 		headList.add(TOTAL_COUNT);
 
-		newHeadList = new ArrayList<String>();
+		newHeadList = new ArrayList<>();
 		newHeadList.add("部门(下级)");
 		newHeadList.addAll(headList);
 	}

@@ -124,7 +124,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 		headList.add(COLUMN_TYPE_1);
 		headList.add(COLUMN_TYPE_2);
 		headList.add(COLUMN_TYPE_3);
-		newHeadList = new ArrayList<String>();
+		newHeadList = new ArrayList<>();
 		newHeadList.add("部门(下级)");
 		newHeadList.addAll(headList);
 	}
@@ -406,6 +406,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
+		if (allApplierList != null) // loadByPlanIds gives null when the plans have no appliers
 		for (Recruitapplier applier : allApplierList) {
 			if (applier.getRecaStatus() == 11) {
 				applierInterviewList.add(applier.getId());

@@ -1,0 +1,27 @@
+<%@ page contentType="text/html;charset=UTF-8" %>
+<%@ taglib prefix="s" uri="/struts-tags" %>
+<html>
+<head><title>考核备案</title></head>
+<body>
+<s:actionerror/><s:actionmessage/>
+<s:form action="perfPlanRecordAction" namespace="/performance" method="post">
+	编号 <s:textfield name="searchBean.ppNo"/>
+	员工 <s:textfield name="searchBean.emp"/>
+	部门 <s:textfield name="searchBean.deptNo"/>
+	方案 <s:select name="searchBean.psId" list="perfschemaList" listKey="psId" listValue="psName" headerKey="" headerValue=""/>
+	周期 <s:select name="searchBean.pppId" list="perfplanperiodList" listKey="pppId" listValue="pppName" headerKey="" headerValue=""/>
+	<s:select name="searchOrExport" list="#{'':'查询','export':'导出'}"/> 导出模板 <s:textfield name="outmatchModelId"/>
+	<s:hidden name="page.currentPage"/>
+	<s:submit value="查询"/>
+</s:form>
+<table>
+	<tr><th>编号</th><th>被考核人</th><th>部门</th><th>方案</th><th>周期</th><th>状态</th><th>我的角色</th><th></th></tr>
+	<s:iterator value="perfplanList">
+	<tr><td><s:property value="ppNo"/></td><td><s:property value="ppEmpId.empName"/></td><td><s:property value="ppDeptId.departmentName"/></td>
+		<td><s:property value="ppPsId.psName"/></td><td><s:property value="ppPppId.pppName"/></td><td><s:property value="ppStatusMean"/></td><td><s:property value="ppRelation"/></td>
+		<td><a href="planRecordInput.action?ppId=<s:property value="ppId"/>">备案</a></td></tr>
+	</s:iterator>
+</table>
+<p>第 <s:property value="page.currentPage"/> / <s:property value="page.totalPages"/> 页，共 <s:property value="page.totalRows"/> 条</p>
+</body>
+</html>

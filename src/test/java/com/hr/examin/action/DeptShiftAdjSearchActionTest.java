@@ -1,0 +1,60 @@
+package com.hr.examin.action;
+
+import com.hr.examin.ExaminTestCase;
+import com.hr.examin.domain.AttdEmpShiftAdj;
+import com.hr.profile.domain.Employee;
+import com.hr.profile.domain.Position;
+
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Restrictions;
+
+/**
+ * The manager's list of shift changes waiting for one of his positions, and its approval, which
+ * only a manager's authority (condition SUB or ALL on the action) turns into a manager's step.
+ */
+public class DeptShiftAdjSearchActionTest extends ExaminTestCase {
+
+	public void testWaitingChangeIsListedForTheManager() throws Exception {
+		allowFillIn();
+		Position leader = position(unique("班组长"), employee(unique("班组长"), 0), null);
+		request.setParameter("positionId", leader.getId());
+		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
+		request.setParameter("workFlow3.workFlowApproverInd", "0");
+		request.setParameter("workFlow1.workFlowApproverInd", "2");
+		request.setParameter("workFlow2.workFlowApproverInd", "2");
+		run("/examin/examinWfConfigUpdate.action", "success");
+		Employee emp = employee(unique("调班"), 3);
+		position(unique("操作工"), emp, leader);
+
+		nextRequest();
+		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
+		request.setParameter("aesaBean.aesaShiftDate", format(day(31)));
+		request.setParameter("aesaBean.aesaOldShift.id", "");
+		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
+		request.setParameter("aesaBean.aesaReason", "顶班");
+		run("/examin/empShiftAdjAddDo.action", "input");
+		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
+		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
+		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
+		assertEquals(leader.getId(), aesa.getAesaNextApprover());
+
+		// the administrator stands in for the team leader
+		adminPartTime(leader);
+		nextRequest();
+		request.setParameter("es_Bean.emp", emp.getEmpName());
+		DeptShiftAdjSearchAction list = (DeptShiftAdjSearchAction) run("/examin/deptAesaSearch.action", "success");
+		assertEquals(1, list.getEs_Bean().getResult().size());
+		assertEquals(aesa.getId(), ((AttdEmpShiftAdj) list.getEs_Bean().getResult().get(0)).getId());
+		assertEquals("deptAesaSearch.action", list.getActionSrc());
+
+		// the administrator's condition is HR's, so the approval is no manager's step
+		nextRequest();
+		request.setParameter("approveOper", "approve");
+		request.setParameter("changIds", aesa.getId());
+		request.setParameter("aesaBean.aesaAppComment", "同意");
+		DeptShiftAdjSearchAction action = (DeptShiftAdjSearchAction) run("/examin/deptApproveOrReject.action", "input");
+		assertEquals("[编号为" + aesa.getAesaNo() + "的调班单状态错误，请刷新后重试！]", action.getActionErrors().toString());
+		clearSession();
+		assertEquals(2, dao.loadObject(AttdEmpShiftAdj.class, aesa.getId(), null).getAesaStatus().intValue());
+	}
+}

@@ -1,0 +1,98 @@
+package com.hr.report.action.recruitment;
+
+import com.hr.configuration.domain.Department;
+import com.hr.profile.domain.PositionBase;
+import com.hr.recruitment.domain.Recruitapplier;
+import com.hr.recruitment.domain.Recruitappplan;
+import com.hr.recruitment.domain.Recruitchannel;
+import com.hr.recruitment.domain.Recruitplan;
+import com.hr.report.ReportTestCase;
+import com.hr.util.DateUtil;
+import com.hr.util.MyTools;
+
+import java.util.Map;
+
+/**
+ * 招聘报表: vacancies of the published plans, appliers by channel; the form pages of the init actions.
+ */
+public class RecruitmentReportActionTest extends ReportTestCase {
+
+	private Recruitplan plan(Department dept, int expect, int status) {
+		Recruitplan plan = new Recruitplan();
+		plan.setId(MyTools.getUUID());
+		plan.setRecpNo(unique("RP"));
+		plan.setRecpDepartmentNo(dept);
+		plan.setRecpPbNo(dao.loadObject(PositionBase.class, ROOT, null));
+		plan.setRecpNumberExpect(expect);
+		plan.setRecpStatus(status);
+		plan.setRecpStartDate(DateUtil.parseDate("2011-03-01"));
+		dao.saveObject(plan);
+		return plan;
+	}
+
+	public void testVacanciesOfPublishedPlans() throws Exception {
+		Department dept = department(unique("招聘部"), null);
+		plan(dept, 3, 15);
+		plan(dept, 2, 16);
+		plan(dept, 9, 1); // not published: not counted
+
+		RecruitmentReportAction action = run("/report/recruitmentReportAction.action", "success");
+		assertEquals("emptyJobAnalyze", action.getSearchBean().getSelectId());
+
+		action = run("/report/emptyJobAnalyze.action", "success", "searchBean.departmentId", dept.getId(),
+				"searchBean.startDate", "2011-01-01", "searchBean.endDate", "2011-12-31");
+		Map<String, String> table = table(action.getChartJsonData());
+		assertEquals("部门(下级),计划招聘者数,实际招聘者数,差额（计划-实际）", table.get(""));
+		assertEquals("5,0,5", table.get(dept.getDepartmentName()));
+	}
+
+	public void testAppliersByChannel() throws Exception {
+		Department dept = department(unique("渠道部"), null);
+		Recruitplan plan = plan(dept, 2, 15);
+		Recruitchannel channel = new Recruitchannel();
+		channel.setRecchName(unique("网站"));
+		dao.saveObject(channel);
+		for (int status : new int[] { 16, 11, 1 }) {
+			Recruitapplier applier = new Recruitapplier();
+			applier.setRecaName(unique("应聘"));
+			applier.setRecaChannelNo(channel);
+			applier.setRecaStatus(status);
+			dao.saveObject(applier);
+			Recruitappplan appplan = new Recruitappplan();
+			appplan.setReapId(MyTools.getUUID());
+			appplan.setReapReca(applier);
+			appplan.setReapRecp(plan);
+			dao.saveObject(appplan);
+		}
+
+		RecruitmentReportAction action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "channel",
+				"searchBean.channelId", channel.getId());
+		Map<String, String> table = table(action.getChartJsonData());
+		assertEquals("招聘渠道,所有应聘,通过面试,录用人数", table.get(""));
+		// every applier, those hired (status 16); no interview result recorded yet
+		assertEquals("3,0,1", table.get(channel.getRecchName()));
+		assertEquals("3,0,1", table.get("总计"));
+
+		// by plan: a plan whose appliers are none still gets its row
+		Recruitplan empty = plan(dept, 1, 15);
+		action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "plan",
+				"searchBean.channelOrPlanIds", empty.getId());
+		table = table(action.getChartJsonData());
+		assertEquals("0,0,0", table.get(empty.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
+	}
+
+	public void testInitPagesKeepTheSearchAndMarkTheReport() throws Exception {
+		RecruitmentReportInitAction action = run("/report/emptyJobAnalyzeInit.action", "success");
+		assertEquals("emptyJobAnalyze", action.getSearchBean().getSelectId());
+		assertNotNull(action.getEmptypeList());
+
+		action = run("/report/applierByChannelAnalyzeInit.action", "success", "searchBean.deptName", "渠道");
+		assertEquals("applierByChannelAnalyze", action.getSearchBean().getSelectId());
+		assertEquals("渠道", action.getSearchBean().getDeptName());
+
+		assertEquals("applierByDeptAnalyze", ((RecruitmentReportInitAction) run("/report/applierByDeptAnalyzeInit.action",
+				"success")).getSearchBean().getSelectId());
+		assertEquals("applierByPlanAnalyze", ((RecruitmentReportInitAction) run("/report/applierByPlanAnalyzeInit.action",
+				"success")).getSearchBean().getSelectId());
+	}
+}
