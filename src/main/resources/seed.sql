@@ -13,14 +13,14 @@ INSERT INTO authority (auth_id, auth_name, auth_action) VALUES
 	(111, '个人档案', ''),
 	(201, '薪资管理', 'viewAllSalarypaidSubmit,initialization,confirmSubmit,auditing,rework,locked,unLocked'),
 	(211, '个人薪资', ''),
-	(301, '培训管理', 'trcpAdd!addOrModifyTrcp,trepList'),
-	(311, '培训申请与审批', 'myTrainingList'),
+	(301, '培训管理', 'trcpAdd!addOrModifyTrcp,trepList,trBasicConfig,goTrtPage,goTrclPage,goTroPage,goTrinsPage,saveTrt,deleteTrt,saveTrcl,deleteTrcl,saveTro,deleteTro,saveTrins,deleteTrins,trcpConfig,trcpAddInit,trcpUpdateInit,deleteTrcp,openTrcp,closeTrcp,trepHrApprove,trepHrApproveOrReject'),
+	(311, '培训申请与审批', 'myTrainingList,trepAddInit,trepAdd,trepReSubmit,trepDeptApprove,trepDeptApproveOrReject,deleteTrepAttach'),
 	(401, '考勤管理', 'allAesaSearch,allLeaveSearch,allOvertimeSearch,hrAesaSearch,deptAesaSearch,attdSyncRecordShow,deptApproveOrReject,deptApproveOrRejectWithModify,hrAesaApproveOrReject'),
 	(411, '考勤申请与审批', 'empLRAddDo,empOTAddDo,empShiftAdjAddDo,empShiftAdjUpdDo'),
 	(501, '绩效管理', 'addPerfschema,searchInitPerfplan,perfPlanScoreList'),
 	(601, '招聘管理', 'AddRecruitplan,AddRecruitplanInit,ApproverRecruitplanHR,recruitapplierCreateInit,resumeManageHR,findApplan,updateRecruitplanInitADM,SearchRecruitplanForHR,closePecruitplan,hrRecruitApproveOrReject,initUpdateRecruitplanADM,recruitapplierCreate,viewRecruitapplierAction,filterResume,displayRecruitPlan,resumeFileUpload,addApplierToUser,recommendResume,deleteAppplan,changeRecommend,changeAppplanStatus,resumeManageDetail,recruitAppcontactAction,recruitappcontactDetail,addReccontact,updateAppcontact,addAppcontactNote,updatNextIntever,recruitAppcontactManage,recruitHRContactAction,applierInfo,hrContact,recruitHRContactAddOrUpd,RecruitHRContactAddInit,saveRecruitHRContactForTable,deleteRecruitHRContactForTable,generationPDF,sendOffer,recruitBasicConfig,goToRecLabelPage,saveRecruitLabel,deleteRecruitLabel'),
 	(611, '招聘申请与审批', 'SearchRecruitplan,displayMyRecruitplanList,initModifyRecruitplan,modifyRecruitplan,rejectRecruitplan,ApproverRecruitplanDept,deptRecruitApproveOrReject'),
-	(801, '信息管理', 'keyManager'),
+	(801, '信息管理', 'keyManager,empInformationAction,empAddInit,empAdd,empUpdInit,empUpd,empIn,delEmp,empBatchDel,empOut,searchEmpNameById,batchUpdEmpLeave,batchUpdEmpRoom,empUseLookAction,roomUseLookAction,goFloorInformation,saveDormBuilding,delDormBuilding,roomInfoConfigAction,roomAddInit,roomAddOrUpd,roomUpdInit,batchAddEmp,batchDelRoom,addKeymanagerInit,addKeymanager,updateKeymanagerInit,updateKeymanager,delKeymanager,meetingRoomAction,mrUpdateInit,mrUpdate,mrAddInit,meetingRoomAddAction,meetingPlanAction,mpAddInit,mpAdd,mpUpdInit,mpUpd,approveOper,delMeetingPlan,vehicleManageAction,vemAddInit,vemAdd,viewVem,vemUpdInit,vemUpd,delVem,vehicleApplyAction,veaAddInit,veaAdd,veaUpdInit,veaUpd,veaDel,approveVea,vehicleConfigAction,goVehicleType,goVehVersion,saveVehType,delVehType,saveVehVersion,delVehVersion,displayListByMaintain,displayListByViolation,displayListByOilCard,getVMById,addOrModifyByMaintain,addOrModifyByViolation,addOrModifyByOilCard,deleteVehicleMaintain'),
 	(961, '系统设置', 'datacleanOtherInit,systemConfigInit,propEditAction,getFileObj,modifyFileObj,examinWfConfigAction,examinWfConfigUpdate,recWfConfigAction,recWfConfigUpdate,trWfConfigAction,trWfConfigUpdate,ioAction,importFile,exportModel,executeCustomTestRun')
 	ON DUPLICATE KEY UPDATE auth_name = VALUES(auth_name), auth_action = VALUES(auth_action);
 

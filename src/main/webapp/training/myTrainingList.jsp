@@ -40,8 +40,9 @@
 <p id="result"></p>
 <script type="text/javascript">
 function del(trId) {
-	// "delete" is a word JavaScript reserves, so DWR leaves it out of MyTrainingList.js: call it by name.
-	dwr.engine._execute(MyTrainingList._path, 'MyTrainingList', 'delete', trId, function(msg) {
+	// "delete" is a word JavaScript reserves, so DWR leaves it out of MyTrainingList.js: call it by
+	// name, with false in place of the session that DWR fills in (as its generated functions do).
+	dwr.engine._execute(MyTrainingList._path, 'MyTrainingList', 'delete', trId, false, function(msg) {
 		document.getElementById('result').innerHTML = msg == 'suc' ? '删除成功。' : msg;
 	});
 }

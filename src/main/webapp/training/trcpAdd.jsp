@@ -7,7 +7,8 @@
 </head>
 <body>
 <s:actionerror/><s:actionmessage/><s:fielderror/>
-<p><a href="<s:url action="trcpConfig" namespace="/training"/>">课程计划列表</a></p>
+<p><a href="<s:url action="trcpConfig" namespace="/training"/>">课程计划列表</a>
+	<a href="<s:url action="trcpAddInit" namespace="/training"/>">新增课程计划</a></p>
 <s:form action="trcpAdd" namespace="/training" method="post">
 	<s:hidden name="trcpId"/>
 	编号 <s:textfield name="trcp.trcpNo" id="trcpNo" onchange="checkNo()"/> <span id="noCheck"></span><br/>

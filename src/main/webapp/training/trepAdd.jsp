@@ -7,7 +7,8 @@
 </head>
 <body>
 <s:actionerror/><s:actionmessage/>
-<p><a href="<s:url action="myTrainingList" namespace="/training"/>">我的培训</a></p>
+<p><a href="<s:url action="myTrainingList" namespace="/training"/>">我的培训</a>
+	<a href="<s:url action="trepAddInit" namespace="/training"/>">申请培训</a></p>
 <s:form action="trepAdd" namespace="/training" method="post">
 	员工id（多人以;分隔） <s:textfield name="tr_Bean.empIds" value="%{tr_Bean.trepEmpNo.id}"/> <s:property value="tr_Bean.trepEmpNo.empName"/><br/>
 	培训种类 <select id="trType" onchange="loadCourses()"><option value=""></option>

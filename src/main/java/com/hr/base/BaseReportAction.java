@@ -1099,6 +1099,7 @@ public class BaseReportAction extends BaseAction {
 			fileNameWithPath = generatePdfFile("emailExport");
 			suffix = ".pdf";
 		}else if("csv".equals(dataBean.getAttachType())){
+			decodeDataBean(); // 邮件页面送来的表格是 URL 编码的，PDF 由 generatePdfFile("emailExport") 解码
 			fileNameWithPath = generateCsvFile();
 			suffix = ".csv";
 		}
@@ -1208,17 +1209,17 @@ public class BaseReportAction extends BaseAction {
 		String[] rowArr = dataBean.getTableContent().split("#");
 		String[] titleArr = dataBean.getTitle()!=null?dataBean.getTitle().split("<br/>"):null;
 		int titleArrlength = titleArr!=null?titleArr.length:0;
-		String[][] content = new String[titleArrlength+rowArr.length+3][];
+		String[][] content = new String[titleArrlength+rowArr.length+4][];
 		content[0] = new String[]{dataBean.getReportTitle()};
 		content[1] = new String[]{CompanyNameStr + getCompanyName()};
 		content[2] = new String[]{EXECUTOR + getCurrentEmp().getEmpName() + " " + DateUtil.formatDateToS(new Date(),"yyyy-MM-dd HH:mm:ss")};
 		for(int i=0;titleArr!=null && i<titleArr.length;i++){
 			content[i+3] = new String[]{titleArr[i]};
 		}
-		content[titleArrlength+2] = new String[]{""};
+		content[titleArrlength+3] = new String[]{""};
 		for(int i=0;i<rowArr.length;i++){
 			String[] tempArr = rowArr[i].split("@");
-			content[titleArrlength+3+i] = tempArr;
+			content[titleArrlength+4+i] = tempArr;
 		}
 		String fileNameWithPath = BaseCsvExport.csvExportWithArray(content);
 		return fileNameWithPath;

@@ -130,6 +130,15 @@ public abstract class InformationTestCase extends ActionTestCase {
 		return (Dormroom) dao.findByCriteria(dc).get(0);
 	}
 
+	/** The values of a property of the listed objects, e.g. their ids. */
+	protected static List<Object> values(List<?> list, String prop) throws Exception {
+		List<Object> values = new java.util.ArrayList<Object>();
+		for (Object obj : list) {
+			values.add(org.apache.commons.beanutils.PropertyUtils.getProperty(obj, prop));
+		}
+		return values;
+	}
+
 	/** The only row of the class whose property has the value. */
 	protected Object one(Class<?> clazz, String prop, Object value) {
 		DetachedCriteria dc = DetachedCriteria.forClass(clazz);

@@ -31,6 +31,9 @@ public abstract class ReportTestCase extends ActionTestCase {
 
 	protected IHibernateUtil dao;
 
+	/** The response of the last request that run made. */
+	protected MockHttpServletResponse lastResponse;
+
 	@Override
 	protected void setUp() throws Exception {
 		super.setUp();
@@ -80,6 +83,7 @@ public abstract class ReportTestCase extends ActionTestCase {
 		}
 		ActionProxy proxy = getActionProxy(uri);
 		assertEquals(expected, proxy.execute());
+		lastResponse = response;
 		response = new MockHttpServletResponse();
 		return (T) proxy.getAction();
 	}

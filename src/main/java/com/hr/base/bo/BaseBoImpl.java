@@ -60,8 +60,12 @@ public class BaseBoImpl implements IBaseBo, Constants, Status{
 		baseDAO.exeHql(sb.toString());
 	}
 
+	/**
+	 * The object's values are merged onto its record: a changed object often comes from the page
+	 * with the id of a record the same request (one Hibernate session) has already read.
+	 */
 	public void updateObject(Object o) {
-		baseDAO.updateObject(o);
+		baseDAO.merge(o);
 	}
 
 	public void updateObjects(Collection<Object> os) {

@@ -140,6 +140,9 @@ public class VehicleManageAction extends BaseAction {
 			addActionError(operateErr);
 			return INPUT;
 		}
+		// The lists are read before the page's empty driver is set on the loaded vehicle, as the
+		// query would otherwise flush that unsaved driver.
+		getDrillDownList();
 		String deptNo = "";
 		String departmentName = "";
 		if (null != vemBean.getVemBelongDept()) {
@@ -153,7 +156,6 @@ public class VehicleManageAction extends BaseAction {
 		}
 		vemBean.setDeptNo(deptNo);
 		vemBean.setDepartmentName(departmentName);
-		getDrillDownList();
 		return SUCCESS;
 	}
 

@@ -71,13 +71,15 @@ public class DormroomBoImpl implements IDormroomBo
 	}
 
 	/**
-	 * Any exception from the save is reported as false rather than thrown.
+	 * Any exception from the save is reported as false rather than thrown. A changed room comes
+	 * from the page as a new object with the id of a room the request may already have read (with
+	 * its residents), so it is merged onto that room; a new room is saved.
 	 */
 	public boolean saveOrUpdateRoom(Dormroom r)
 	{
 		try
 		{
-			dormroomDAO.saveOrupdate(r);
+			if (StringUtils.isEmpty(r.getId())) dormroomDAO.saveOrupdate(r); else dormroomDAO.merge(r);
 			return true;
 		}
 		catch (Exception e)

@@ -26,12 +26,14 @@ public class MeetingPlanBoImpl implements IMeetingPlanBo
 	private IMeetingPlanDAO mpDao;
 	
 	/**
-	 * A RuntimeException from the save is reported as false.
+	 * A RuntimeException from the save is reported as false. A changed plan comes from the page
+	 * as a new object with the id of a plan the request may already have read (the room check),
+	 * so it is merged onto that plan; a new plan is saved and gets its id.
 	 */
 	public boolean saveOrUpdateMeetingPlan(MeetingPlan mp)
 	{
 		try {
-			mpDao.saveOrupdate(mp);
+			if (StringUtils.isEmpty(mp.getMpId())) mpDao.saveOrupdate(mp); else mpDao.merge(mp);
 			return true;
 		} catch (RuntimeException e) {
 			return false;
@@ -60,16 +62,16 @@ public class MeetingPlanBoImpl implements IMeetingPlanBo
 
 	public Boolean deleteMeetingPlan(String mpid)
 	{
-		String hqlMeetingPlan="delete from MeetingPlan where mpId='"+escapeHqlLiteral(mpid)+"'";
 		try
 		{
 			//级联删除计划中的参与人
 			IMeetingPlanEmpBo mpeBo=(IMeetingPlanEmpBo)SpringBeanFactory.getBean("mpeBo");
-			// Participants are deleted before the plan itself. A RuntimeException in either step
-			// returns false.
+			// Participants are deleted before the plan itself, both through the session, so
+			// their rows go first when it is flushed. A RuntimeException in either step returns
+			// false.
 			mpeBo.deleteByMpId(mpid);
 			//删除计划
-			mpDao.updateHqlQuery(hqlMeetingPlan);
+			mpDao.deleteObject(MeetingPlan.class, mpid);
 			return true;
 		}
 		catch(RuntimeException e)

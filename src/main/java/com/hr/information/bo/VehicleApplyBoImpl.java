@@ -113,10 +113,15 @@ public class VehicleApplyBoImpl implements IVehicleApplyBo {
 		}
 	}
 
+	/**
+	 * A changed application comes from the page as a new object with the id of one the request
+	 * may already have read (the overlap check), so it is merged onto that one; a new application
+	 * is saved and gets its id.
+	 */
 	@Override
 	public boolean insertOrUpdVea(VehicleApply vea) {
 		try {
-			vhApplyDao.saveOrupdate(vea);
+			if (vea.getVeaId() == null || vea.getVeaId().length() == 0) vhApplyDao.saveOrupdate(vea); else vhApplyDao.merge(vea);
 			return true;
 		} catch (RuntimeException ex) {
 			return false;

@@ -172,7 +172,7 @@ public class TrBasicConfig extends TableHandler{
 		super.save(trInstructor, TrInstructor.PROP_TRINS_NAME, TrInstructor.PROP_TRINS_ID, TrInstructor.PROP_TRINS_SORT_ID,TRINS_NAME_TIPS,trInstructor.getTrinsDesc(),PROP_TRINS_DESC_TIPS);
 	}
 	public void saveTrinsObj(TrInstructor trInstructor){
-		if("1".equals(trInstructor.getTrinsCat())&&StringUtils.isEmpty(trInstructor.getTrinsTroIdAttrId())){
+		if("1".equals(String.valueOf(trInstructor.getTrinsCat()))&&StringUtils.isEmpty(trInstructor.getTrinsTroIdAttrId())){
 			processErrorMsg("error", StringUtil.message("FAIL:{0} 必须填写！", BELONG_TRO));
 			return;
 		}

@@ -14,6 +14,7 @@ import com.hr.profile.domain.base.TreeNode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
@@ -37,6 +38,9 @@ public class DWROrgSelectorTest extends ActionTestCase {
 		signIn();
 	}
 
+	/** the root department of seed.sql */
+	private static final String ROOT = "00000000000000000000000000000001";
+
 	private DWROrgSelector selector() {
 		return TestContext.bean("dwrOrgSelector");
 	}
@@ -48,6 +52,7 @@ public class DWROrgSelectorTest extends ActionTestCase {
 	private void organisation(String name, int status) {
 		dept = new Department(null, name + RUN, status);
 		dept.setDepartmentSortId(1);
+		dept.setDepartmentParentId(new Department(ROOT));
 		pb = new PositionBase();
 		pb.setPbName(name + "岗位" + RUN);
 		pb.setPbDeptId(dept);
@@ -87,7 +92,7 @@ public class DWROrgSelectorTest extends ActionTestCase {
 
 		List<String> tree = nodes(selector.getPbTreeList("0", "1", "orgDeptManage", null));
 		assertTrue(tree.contains("选择器岗位" + RUN + "<" + dept.getId()));
-		assertTrue(tree.toString(), tree.contains("选择器" + RUN + "<0"));
+		assertTrue(tree.toString(), tree.contains("选择器" + RUN + "<" + ROOT));
 		assertEquals(Arrays.asList("选择器岗位" + RUN + "<" + dept.getId()),
 				nodes(selector.getSubPbByAuth(dept.getId(), "orgDeptManage")));
 		assertEquals("SUCC", selector.judgeDepartment(dept.getId()));
@@ -96,8 +101,11 @@ public class DWROrgSelectorTest extends ActionTestCase {
 		assertEquals("3-1-2", selector.staffPositionBase(pb.getId()));
 
 		String pbName = "选择器岗位" + RUN;
-		assertEquals(Arrays.asList(pbName + "<0", pbName + "<" + head.getId()),
-				nodes(selector.getPositionTreeList(head.getId())));
+		List<String> posTree = nodes(selector.getPositionTreeList(head.getId()));
+		Collections.sort(posTree);
+		List<String> expected = Arrays.asList(pbName + "<0", pbName + "<" + head.getId());
+		Collections.sort(expected);
+		assertEquals(expected, posTree);
 		// a post that does not lead: its new superior is another post of the department
 		assertEquals(Arrays.asList(pbName + "<0"), nodes(selector.changeSupPos(member.getId())));
 	}
@@ -111,7 +119,7 @@ public class DWROrgSelectorTest extends ActionTestCase {
 	public void testPickerRules() throws Exception {
 		organisation("停用", 0);
 		DWROrgSelector selector = selector();
-		String node = "停用" + RUN + "<0";
+		String node = "停用" + RUN + "<" + ROOT;
 		assertFalse(nodes(selector.getPbTreeList("0", "0", "orgDeptManage", null)).contains(node));
 		assertTrue(nodes(selector.getPbTreeList("1", "0", "orgDeptManage", null)).contains(node));
 		assertTrue(nodes(selector.getPbTreeList("0", "0", "orgDeptManage", dept.getId() + ",x")).contains(node));

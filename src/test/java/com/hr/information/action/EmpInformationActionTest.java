@@ -114,4 +114,37 @@ public class EmpInformationActionTest extends InformationTestCase {
 		assertEquals("2012-03-02", DateUtil.formatDate(stay.getDEstartDate()));
 		assertEquals("1", ((Dormroom) dao.loadObject(Dormroom.class, from.getId(), null)).getDRfloorNo());
 	}
+
+	/**
+	 * A batch move keeps a stay that started on the move date and closes an older one with a new
+	 * stay; a batch leave closes the stays; the same room is refused.
+	 */
+	public void testBatchMoveAndLeave() throws Exception {
+		Dormroom from = room(building, "1", "101", 2);
+		Dormroom to = room(building, "2", "201", 2);
+		Employee a = employee("甲" + tag);
+		checkIn(from, "甲", a);
+		Dormemp stay = stayOf(a);
+
+		String[] move = { "batchUpdEmpRoomUUID", stay.getId(), "dormBuildIdName", building.getId(), "dormFloorIdName", "1",
+				"dormRoomIdName", from.getId(), "batchInDates", "2012-04-01" };
+		run("/information/batchUpdEmpRoom.action", null, move);
+		assertEquals("{\"error\":\"不能选择相同的房间，请重新选择！\"}", written());
+		move[5] = "2";
+		move[7] = to.getId();
+		run("/information/batchUpdEmpRoom.action", null, move);
+		assertEquals("{\"success\":\"修改成功。\"}", written());
+		clearSession();
+		DetachedCriteria dc = DetachedCriteria.forClass(Dormemp.class);
+		dc.add(Restrictions.eq(Dormemp.PROP_DE_EMP_NO + ".id", a.getId()));
+		dc.add(Restrictions.eq(Dormemp.PROP_DE_STATUS, 1));
+		Dormemp moved = (Dormemp) dao.findByCriteria(dc).get(0);
+		assertEquals(to.getId(), moved.getDormRoomId().getId());
+		assertEquals("2012-04-01", DateUtil.formatDate(((Dormemp) dao.loadObject(Dormemp.class, stay.getId(), null)).getDEendDate()));
+
+		run("/information/batchUpdEmpLeave.action", null, "batchUpdEmpLeaveUUID", moved.getId(), "batchUpdLeaveDate", "2012-05-01");
+		assertEquals("{\"success\":\"修改成功。\"}", written());
+		clearSession();
+		assertEquals(0, (int) dao.loadObject(Dormemp.class, moved.getId(), null).getDEstatus());
+	}
 }

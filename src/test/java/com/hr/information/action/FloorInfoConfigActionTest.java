@@ -14,7 +14,7 @@ public class FloorInfoConfigActionTest extends InformationTestCase {
 		assertEquals(3, (int) building.getDBfloorNos());
 
 		FloorInfoConfigAction action = run("/information/goFloorInformation.action", "success");
-		assertTrue(action.getDormBuildingList().contains(building));
+		assertTrue(values(action.getDormBuildingList(), "id").contains(building.getId()));
 
 		run("/information/delDormBuilding.action", null, "dormBuilding.deleteIds", building.getId());
 		assertTrue(written().contains("\"success\":\"SUCC:楼" + tag + "删除成功。<br>\""));

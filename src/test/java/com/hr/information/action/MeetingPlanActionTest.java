@@ -20,20 +20,10 @@ public class MeetingPlanActionTest extends InformationTestCase {
 		room = (MeetingRoom) one(MeetingRoom.class, MeetingRoom.PROP_MR_NAME, "会议室" + tag);
 	}
 
-	private void book(String name, String start, String end, String... more) throws Exception {
-		String[] params = { "mpBean.mpName", name, "mpBean.mpMrId.mrId", room.getMrId(), "mpBean.mpStartDate", "2012-05-10",
-				"mpBean.mpStartHour", start, "mpBean.mpEndDate", "2012-05-10", "mpBean.mpEndHour", end,
-				"mpBean.mpAgenda", "议程" };
-		String[] all = new String[params.length + more.length];
-		System.arraycopy(params, 0, all, 0, params.length);
-		System.arraycopy(more, 0, all, params.length, more.length);
-		run("/information/mpAdd.action", more.length > 2 ? more[more.length - 1] : "success", java.util.Arrays.copyOf(all, all.length - (more.length > 2 ? 1 : 0)));
-	}
-
 	public void testPlanIsBookedListedChangedRejectedAndDeleted() throws Exception {
 		MeetingPlanAction init = run("/information/mpAddInit.action", "success");
 		assertEquals(ADMIN, init.getMpBean().getMpApplyEmp().getId());
-		assertEquals(room.getMrId(), init.getMrList().get(init.getMrList().size() - 1).getMrId() == null ? null : room.getMrId());
+		assertTrue(values(init.getMrList(), "mrId").contains(room.getMrId()));
 		Employee a = employee("甲" + tag);
 		Employee b = employee("乙" + tag);
 		run("/information/mpAdd.action", "success", "mpBean.mpName", "例会" + tag, "mpBean.mpMrId.mrId", room.getMrId(),

@@ -14,6 +14,8 @@ public class RoomInfoConfigActionTest extends InformationTestCase {
 
 	public void testRoomIsAddedFilledAndListed() throws Exception {
 		DormBuilding building = building("楼" + tag, 2);
+		RoomInfoConfigAction init = run("/information/roomAddInit.action", "success");
+		assertTrue(values(init.getDormInfoList(), "id").contains(building.getId()));
 		Dormroom room = room(building, "2", "201", 2);
 		assertEquals("[添加(201)成功。]", ((RoomInfoConfigAction) last).getActionMessages().toString());
 
@@ -53,6 +55,10 @@ public class RoomInfoConfigActionTest extends InformationTestCase {
 				"dormroom.dormBuildId.id", building.getId(), "dormroom.DRfloorNo", "1", "dormroom.DRname", "101",
 				"dormroom.DRsize", "0");
 		assertEquals("[操作失败：可容纳人数过少！]", ((RoomInfoConfigAction) last).getActionErrors().toString());
+		run("/information/roomAddOrUpd.action", "success", "operateUpd", "upd", "dormroom.id", room.getId(),
+				"dormroom.dormBuildId.id", building.getId(), "dormroom.DRfloorNo", "2", "dormroom.DRname", "101",
+				"dormroom.DRsize", "1");
+		assertEquals("[修改(101)成功。]", ((RoomInfoConfigAction) last).getActionMessages().toString());
 
 		RoomInfoConfigAction dwr = TestContext.bean("roomInfoConfigAction");
 		assertEquals("2", dwr.getDormFloorSize(building.getId()));

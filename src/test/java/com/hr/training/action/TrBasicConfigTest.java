@@ -1,5 +1,7 @@
 package com.hr.training.action;
 
+import com.hr.TestContext;
+import com.hr.profile.domain.Employee;
 import com.hr.training.TrainingTestCase;
 import com.hr.training.domain.TrInstructor;
 import com.hr.training.domain.TrOrg;
@@ -55,6 +57,34 @@ public class TrBasicConfigTest extends TrainingTestCase {
 		assertNull(dao.loadObject(Trclass.class, trcl.getTrclId(), null));
 		assertNull(dao.loadObject(Trtype.class, type.getTrtNo(), null));
 		assertNotNull(dao.loadObject(TrOrg.class, org.getTroId(), null));
+	}
+
+	public void testSettingsAreChecked() throws Exception {
+		run("/training/saveTrt.action", null, "trtype.trtName", "种类" + tag);
+		run("/training/saveTrt.action", null, "trtype.trtName", "种类" + tag);
+		assertTrue(written().contains("FAIL:\\\"“种类" + tag + "”\\\"有一条重复的记录！"));
+		run("/training/saveTrt.action", null, "trtype.trtName", "");
+		assertTrue(written().contains("FAIL:培训种类名称 必须填写！"));
+		// the seed's type has a course
+		run("/training/deleteTrt.action", null, "trtype.deleteIds", TYPE);
+		assertTrue(written().contains("内部培训有培训计划。删除不成功！"));
+		// an outside instructor belongs to an organisation
+		run("/training/saveTrins.action", null, "trInstructor.trinsName", "外聘" + tag, "trInstructor.trinsCat", "1",
+				"trInstructor.trinsDesc", "外聘讲师");
+		assertTrue(written().contains("FAIL:所属机构 必须填写！"));
+	}
+
+	public void testInstructorFormAsksEmployeeByDwr() throws Exception {
+		Employee emp = employee("内训师" + tag);
+		emp.setEmpGender(1);
+		emp.setEmpBirthDate(DateUtil.parseDate("1980-02-03"));
+		emp.setEmpEmail("trainer@example.com");
+		dao.saveOrupdate(emp);
+		TrBasicConfig dwr = TestContext.bean("trBasicConfig");
+		String[] data = dwr.dwrEmpById(emp.getId());
+		assertEquals("1", data[0]);
+		assertEquals("1980-02-03", data[1]);
+		assertEquals("trainer@example.com", data[7]);
 	}
 
 	/** The entry of the list whose property prop is the given name. */

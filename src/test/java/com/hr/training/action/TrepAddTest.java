@@ -1,6 +1,7 @@
 package com.hr.training.action;
 
 import com.hr.TestContext;
+import com.hr.profile.domain.Employee;
 import com.hr.training.TrainingTestCase;
 import com.hr.training.domain.Trcourseplan;
 import com.hr.training.domain.Tremployeeplan;
@@ -16,7 +17,11 @@ public class TrepAddTest extends TrainingTestCase {
 		Trcourseplan plan = newPlan("申请" + tag);
 		TrepAdd page = run("/training/trepAddInit.action", "success");
 		assertEquals(ADMIN, page.getTr_Bean().getTrepEmpNo().getId());
-		assertTrue(page.getTr_Bean().getTrTypeList().contains(new Trtype(TYPE)));
+		boolean listed = false;
+		for (Trtype type : page.getTr_Bean().getTrTypeList()) {
+			listed |= TYPE.equals(type.getTrtNo());
+		}
+		assertTrue(listed);
 
 		TrepAdd dwr = TestContext.bean("trepAdd");
 		assertTrue(dwr.getTrType().contains(TYPE + "@内部培训"));
@@ -26,7 +31,7 @@ public class TrepAddTest extends TrainingTestCase {
 
 		TrepAdd add = run("/training/trepAdd.action", "input", "tr_Bean.empIds", ADMIN,
 				"tr_Bean.trepTrcp.trcpId", plan.getTrcpId(), "tr_Bean.trepComments", "提升技能");
-		Tremployeeplan trep = request(dao.loadObject(com.hr.profile.domain.Employee.class, ADMIN, null), plan);
+		Tremployeeplan trep = request(dao.loadObject(Employee.class, ADMIN, null), plan);
 		assertEquals("[编号为" + trep.getTrpNo() + "的培训申请创建成功，并报送HR审批。]", add.getActionMessages().toString());
 		assertEquals(Integer.valueOf(2), trep.getTrpStatus());
 		assertNull(trep.getTrpNextApprover());

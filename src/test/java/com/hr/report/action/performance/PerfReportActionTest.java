@@ -103,6 +103,26 @@ public class PerfReportActionTest extends ReportTestCase {
 		assertEquals("0,1,0,0,1,2", table(action.getChartJsonData()).get(dept.getDepartmentName()));
 	}
 
+	public void testCriteriaComparedByEmployee() throws Exception {
+		Department dept = department(unique("对比部"), null);
+		Employee first = employee(unique("甲"), dept, "2010-01-01");
+		Employee second = employee(unique("乙"), dept, "2010-01-01");
+		plan(first, schema, "88");
+		plan(second, schema, null);
+
+		PerfReportAction action = run("/report/perfCritsContrastAnalyzeInit.action", "success");
+		assertEquals("perfCritsContrastAnalyze", action.getSearchBean().getSelectId());
+
+		action = run("/report/perfCritsContrastAnalyze.action", "success", "searchBean.empIds",
+				first.getId() + ";" + second.getId(), "searchBean.perfPeriod.pppId", period.getPppId(),
+				"searchBean.perfSchema.psId", schema.getPsId());
+		Map<String, String> table = table(action.getChartJsonData());
+		assertEquals("员工,编号," + crit.getPcName(), table.get(""));
+		assertEquals(first.getEmpDistinctNo() + ",88.00", table.get(first.getEmpName()));
+		// a criterion not scored yet counts as 0
+		assertEquals(second.getEmpDistinctNo() + ",0", table.get(second.getEmpName()));
+	}
+
 	public void testAppraisalTableByDwr() throws Exception {
 		Department dept = department(unique("考评部"), null);
 		Perfplanscore top = plan(employee(unique("甲"), dept, "2010-01-01"), schema, "95");
