@@ -9,6 +9,7 @@ import com.hr.profile.domain.Employee;
 import com.hr.security.domain.Authority;
 import com.opensymphony.xwork2.ActionProxy;
 
+import java.util.Date;
 import java.util.List;
 
 import org.hibernate.SessionFactory;
@@ -106,6 +107,7 @@ public abstract class InformationTestCase extends ActionTestCase {
 		Employee emp = new Employee();
 		emp.setEmpName(name);
 		emp.setEmpDistinctNo(name);
+		emp.setEmpJoinDate(new Date());
 		emp.setEmpStatus(1);
 		emp.setEmpDeptNo(new com.hr.configuration.domain.Department(HEAD_OFFICE));
 		dao.saveObject(emp);

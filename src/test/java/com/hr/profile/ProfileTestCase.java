@@ -9,6 +9,7 @@ import com.opensymphony.xwork2.ActionProxy;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Date;
 
 import org.hibernate.SessionFactory;
 
@@ -34,6 +35,7 @@ public abstract class ProfileTestCase extends ActionTestCase {
 		Employee emp = new Employee();
 		emp.setEmpName(name + RUN);
 		emp.setEmpDistinctNo(name + RUN);
+		emp.setEmpJoinDate(new Date());
 		emp.setEmpStatus(status);
 		dao.saveObject(emp);
 		return emp;

@@ -8,6 +8,7 @@ import com.hr.hibernate.IHibernateUtil;
 import com.hr.profile.domain.Employee;
 import com.hr.security.domain.Client;
 
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +58,7 @@ public class BaseCritTest {
 		Employee emp = new Employee();
 		emp.setEmpName(name);
 		emp.setEmpDistinctNo(no);
+		emp.setEmpJoinDate(new Date());
 		emp.setEmpDeptNo(dept);
 		dao.saveObject(emp);
 		created.add(emp);

@@ -8,6 +8,7 @@ import com.hr.hibernate.IHibernateUtil;
 import com.hr.profile.domain.Employee;
 import com.opensymphony.xwork2.ActionProxy;
 
+import java.util.Date;
 import java.util.Random;
 
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -78,6 +79,7 @@ public class BenefitTypeListTest extends ActionTestCase {
 		Employee emp = new Employee();
 		emp.setEmpName(name + "员工");
 		emp.setEmpDistinctNo(name);
+		emp.setEmpJoinDate(new Date());
 		emp.setEmpBenefitType(used);
 		dao.saveObject(emp);
 		answer = post("delBenefitType", "benefitType.deleteIds", used.getId());

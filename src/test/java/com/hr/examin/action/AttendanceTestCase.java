@@ -63,7 +63,8 @@ public abstract class AttendanceTestCase extends ActionTestCase {
 	/** A shift of 8 working hours, e.g. session "08:00-12:00,13:00-17:00". */
 	protected Attendshift shift(String name, String session) {
 		Attendshift as = new Attendshift();
-		as.setAttsName(name);
+		// sorts after the seed's day shift, which stays the default shift of an unscheduled day
+		as.setAttsName("考勤" + name);
 		as.setAttsSession(session);
 		as.setAttsWorkingHour(new BigDecimal(8));
 		as.setAttsElasticShift(0);

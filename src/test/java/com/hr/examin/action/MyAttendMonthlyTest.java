@@ -23,7 +23,7 @@ public class MyAttendMonthlyTest extends AttendanceTestCase {
 
 	private Attendmonthly month(String empId, String yearMonth, int dutyDays) {
 		Attendmonthly attm = new Attendmonthly();
-		attm.setAttmEmpId(new Employee(empId));
+		attm.setAttmEmpId(dao.loadObject(Employee.class, empId, null));
 		attm.setAttmYearmonth(yearMonth);
 		attm.setAttmDutyDays(new BigDecimal(dutyDays));
 		attm.setAttmLateTimes(1);

@@ -37,7 +37,7 @@ public class ImportOtherTest extends IoTestSupport {
 		IoAction action = importFile("io-deptbranch", xls(new String[] { "部门名称", "第1级部门", "第2级部门", "负责岗位", "职级" },
 				new String[] { a, "总公司", "", a + "经理", title.getJobtitleName() },
 				new String[] { b, "总公司", a, b + "经理", title.getJobtitleName() }), null);
-		assertEquals("[导入完成：新增2条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增2条，更新0条。]", action.getActionMessages().toString());
 		Department deptA = byName(Department.class, "departmentName", a);
 		Department deptB = byName(Department.class, "departmentName", b);
 		assertEquals("00000000000000000000000000000001", deptA.getDepartmentParentId().getId());
@@ -64,7 +64,7 @@ public class ImportOtherTest extends IoTestSupport {
 		String phone = "139" + (System.currentTimeMillis() % 100000000L);
 		IoAction action = importFile("io-recruitresume", xls(new String[] { "姓名", "手机", "招聘渠道" },
 				new String[] { "应聘者" + RUN, phone, channel.getRecchName() }), null);
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		Recruitapplier applier = byName(Recruitapplier.class, Recruitapplier.PROP_RECA_NAME, "应聘者" + RUN);
 		assertEquals(phone, applier.getRecaPhone());
 		assertEquals(channel.getId(), applier.getRecaChannelNo().getId());

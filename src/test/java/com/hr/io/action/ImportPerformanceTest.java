@@ -34,9 +34,17 @@ public class ImportPerformanceTest extends PerfTestCase {
 	}
 
 	private IoAction importFile(String modelId, File file) throws Exception {
+		return importFile(modelId, file, null);
+	}
+
+	/** parameter: the import's 导入参数, for sales plans the period whose plans are recomputed. */
+	private IoAction importFile(String modelId, File file, String parameter) throws Exception {
 		SessionFactoryUtils.getSession((SessionFactory) TestContext.bean("sessionFactory"), false).clear();
 		request.removeAllParameters();
 		request.setParameter("modelId", modelId);
+		if (parameter != null) {
+			request.setParameter("importParameter", parameter);
+		}
 		ActionProxy proxy = getActionProxy("/io/importFile.action");
 		IoAction action = (IoAction) proxy.getAction();
 		action.setUpload(file);
@@ -63,7 +71,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 		Perfcrittype type = crittype("导入类型" + tag);
 		IoAction action = importFile("io-perfcrits", IoTestSupport.xls(new String[] { "指标名称", "指标种类", "状态" },
 				new String[] { "导入指标" + tag, type.getPctName(), "1" }));
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		assertEquals(type.getPctId(), byName(Perfcrits.class, Perfcrits.PROP_PC_NAME, "导入指标" + tag).getPcPctId().getPctId());
 	}
 
@@ -88,7 +96,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 		IoAction action = importFile("io-perfschema", IoTestSupport.xls(
 				new String[] { "方案名称", "方案描述", "方案状态", "方案分类", "考核指标", "计算办法", "汇总类型", "权重" },
 				new String[] { "导入方案" + tag, "说明", "1", pst, crit.getPcName(), "0", "1", "100" }));
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		Perfschema schema = byName(Perfschema.class, Perfschema.PROP_PS_NAME, "导入方案" + tag);
 		Perfschemacrits psc = byName(Perfschemacrits.class, Perfschemacrits.PROP_PSC_PS_ID + ".psId", schema.getPsId());
 		assertEquals(crit.getPcId(), psc.getPscPcId().getPcId());
@@ -103,7 +111,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 		Perfplanscore pps = planScore(schema, period, emp, 2);
 		IoAction action = importFile("io-perfhrrecord", IoTestSupport.xls(new String[] { "计划编号", "员工编号", "考核周期", "考核指标", "得分" },
 				new String[] { String.valueOf(pps.getPpsPpId().getPpNo()), emp.getEmpDistinctNo(), period.getPppName(), crit.getPcName(), "88" }));
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		assertEquals(0, reload(pps).getPpsScore().compareTo(new BigDecimal(88)));
 	}
 
@@ -115,7 +123,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 		Perfplanscore pps = planScore(schema, period, emp, 0);
 		IoAction action = importFile("io-perfplanscore", IoTestSupport.xls(new String[] { "员工编号", "考核周期", "考核方案", "考核指标", "计划值", "实际值" },
 				new String[] { emp.getEmpDistinctNo(), period.getPppName(), schema.getPsName(), crit.getPcName(), "100", "95" }));
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		pps = reload(pps);
 		assertEquals(0, pps.getPpsPlan().compareTo(new BigDecimal(100)));
 		assertEquals(0, pps.getPpsActual().compareTo(new BigDecimal(95)));
@@ -124,12 +132,14 @@ public class ImportPerformanceTest extends PerfTestCase {
 	public void testSalesPlansAreImported() throws Exception {
 		Perfcrits crit = crit(crittype("导入类型" + tag), "导入指标" + tag);
 		Perfschema schema = schema("导入方案" + tag, 0, new Object[] { crit, 0, 3, null, "100" });
-		Perfplanperiod period = period("导入周期" + tag, "2031-08");
+		// the import recomputes the plans of the month its parameter names, in a period named by it
+		String yearMonth = (2100 + System.currentTimeMillis() / 1000 % 7800) + "-08";
+		Perfplanperiod period = period(yearMonth.replace("-", ""), yearMonth);
 		Employee emp = employee("导入员工" + tag, null);
 		Perfplanscore pps = planScore(schema, period, emp, 0);
 		IoAction action = importFile("io-perfsalesplan", IoTestSupport.xls(new String[] { "员工编号", "考核周期", "考核方案", "考核指标", "目标", "实际", "得分" },
-				new String[] { emp.getEmpDistinctNo(), period.getPppName(), schema.getPsName(), crit.getPcName(), "100", "90", "80" }));
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+				new String[] { emp.getEmpDistinctNo(), period.getPppName(), schema.getPsName(), crit.getPcName(), "100", "90", "80" }), yearMonth);
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
 		pps = reload(pps);
 		assertEquals(0, pps.getPpsPlan().compareTo(new BigDecimal(100)));
 		assertEquals(0, pps.getPpsActual().compareTo(new BigDecimal(90)));

@@ -2,6 +2,7 @@ package com.hr.report.action.performance;
 
 import com.hr.TestContext;
 import com.hr.configuration.domain.Department;
+import com.hr.performance.bo.IPerfplanBO;
 import com.hr.performance.domain.Perfcrits;
 import com.hr.performance.domain.Perfcrittype;
 import com.hr.performance.domain.Perfplan;
@@ -50,6 +51,7 @@ public class PerfReportActionTest extends ReportTestCase {
 	/** The plan of emp in schema ps with its total score, and one criterion row scored the same. */
 	private Perfplanscore plan(Employee emp, Perfschema ps, String score) {
 		Perfplan pp = new Perfplan();
+		pp.setPpNo(((IPerfplanBO) TestContext.bean("perfplanBO")).getMaxNo());
 		pp.setPpEmpId(emp);
 		pp.setPpDeptId(emp.getEmpDeptNo());
 		pp.setPpPsId(ps);

@@ -55,6 +55,7 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		for (int status : new int[] { 16, 11, 1 }) {
 			Recruitapplier applier = new Recruitapplier();
 			applier.setRecaName(unique("应聘"));
+			applier.setRecaPhone(unique("139"));
 			applier.setRecaChannelNo(channel);
 			applier.setRecaStatus(status);
 			dao.saveObject(applier);

@@ -28,6 +28,7 @@ public class DataCleanActionTest extends ActionTestCase {
 		Employee emp = new Employee();
 		emp.setEmpName("离职员工" + no);
 		emp.setEmpDistinctNo(no);
+		emp.setEmpJoinDate(new Date());
 		emp.setEmpStatus(0);
 		emp.setEmpTerminateDate(new Date());
 		dao.saveObject(emp);
