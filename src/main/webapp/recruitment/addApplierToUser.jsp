@@ -4,6 +4,7 @@
 <head><title>录用应聘者入职</title></head>
 <body>
 <s:actionerror/><s:actionmessage/>
+<s:if test="empTypes != null">
 <s:form action="addApplierToUser" namespace="/recruitment" method="post">
 	<s:hidden name="reapId"/><s:hidden name="applierId"/>
 	姓名 <s:textfield name="emp.empName"/>
@@ -23,5 +24,6 @@
 	</s:iterator>
 	<s:submit value="刷新"/>
 </s:form>
+</s:if>
 </body>
 </html>
