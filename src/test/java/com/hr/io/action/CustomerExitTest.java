@@ -1,19 +1,24 @@
 package com.hr.io.action;
 
+import com.hr.base.BaseAction;
 import com.hr.base.quartz.CustomService;
 import com.hr.configuration.domain.Userexit;
 import com.hr.examin.domain.Attdoriginaldata;
 import com.hr.configuration.domain.Emailsend;
 import com.hr.examin.domain.Attendshift;
 import com.hr.examin.domain.Empshift;
+import com.hr.examin.support.AttendDailyToMonth;
 import com.hr.profile.domain.Employee;
 import com.hr.profile.domain.Position;
 import com.hr.profile.domain.PositionBase;
 import com.hr.util.DateUtil;
 import com.opensymphony.xwork2.ActionProxy;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
@@ -37,10 +42,14 @@ public class CustomerExitTest extends IoTestSupport {
 	}
 
 	private void punch(Employee emp, Date day, int hour) {
+		punch(emp, day, hour, 0);
+	}
+
+	private void punch(Employee emp, Date day, int hour, int minute) {
 		Attdoriginaldata aod = new Attdoriginaldata();
 		aod.setAttdEmp(emp);
 		aod.setAodAttdDate(day);
-		aod.setAodCardTime(DateUtil.parseDateTimeToD(day, hour, 0, 0));
+		aod.setAodCardTime(DateUtil.parseDateTimeToD(day, hour, minute, 0));
 		aod.setAodStatus(1);
 		dao.saveObject(aod);
 	}
@@ -106,5 +115,42 @@ public class CustomerExitTest extends IoTestSupport {
 		assertEquals(1, mails.size());
 		assertTrue(mails.get(0).getEsTitle().endsWith("查出您有考勤异常"));
 		assertTrue(mails.get(0).getEsContent(), mails.get(0).getEsContent().contains("<TD bgcolor=#ECF6FB>旷工</TD>"));
+	}
+	/**
+	 * topway's month sheet (userExit_EX_001): each employee's clock times per day of the month
+	 * (AttendDailyToMonth), with the meals and taxis they earn: a working day gives lunch, and
+	 * clocking off at 20:00 or later supper.
+	 */
+	@SuppressWarnings("unchecked")
+	public void testTopwayRollsTheDaysUpIntoTheMonth() throws Exception {
+		Employee emp = employee("IO-TW-M");
+		emp.setEmpJoinDate(DateUtil.parseDate("2010-01-01"));
+		dao.saveOrupdate(emp);
+		Date day = DateUtil.parseDate("2013-03-05");
+		Empshift es = new Empshift();
+		es.setEmpshiftEmpNo(emp);
+		es.setEmpshiftDate(day);
+		es.setEmpshiftShiftNo(dao.loadObject(Attendshift.class, "examin00000000000000000000000021", null));
+		dao.saveObject(es);
+		punch(emp, day, 8, 55);
+		punch(emp, day, 21, 10);
+		Map<String, Object> paramIn = new HashMap<String, Object>();
+		paramIn.put("searchDate", day);
+		paramIn.put("empList", Collections.singletonList(emp));
+		Userexit exit = enable("userExit_EX_001", "com.hr.custom.topway", null);
+		Userexit ue;
+		try {
+			ue = new BaseAction().execUserExit("userExit_EX_001", "com.hr.custom.topway", paramIn);
+		} finally {
+			disable(exit);
+		}
+		List<AttendDailyToMonth> months = (List<AttendDailyToMonth>) ((Map<String, Object>) ue.getParamOut()).get("fieldList");
+		assertEquals(1, months.size());
+		AttendDailyToMonth month = months.get(0);
+		assertEquals(emp.getId(), month.getEmpObj().getId());
+		assertEquals(1, Collections.frequency(month.getWorkHourStr(), "08:55  21:10"));
+		assertEquals(1, month.getLunchsInWorkDay());
+		assertEquals(1, month.getSuppersInWorkDay());
+		assertEquals(0, month.getTaxisInWorkDay());
 	}
 }

@@ -4,6 +4,7 @@ import com.hr.base.BaseAction;
 import com.hr.base.BaseDownloadAction;
 import com.hr.compensation.action.SalaryConfigAssist;
 import com.hr.configuration.domain.Department;
+import com.hr.configuration.domain.Location;
 import com.hr.configuration.domain.Userexit;
 import com.hr.examin.action.beans.LeaveBalanceCalcBean;
 import com.hr.examin.domain.AttendDailyDetailBean;
@@ -14,6 +15,7 @@ import com.hr.exportfile.AttendDailyDetail;
 import com.hr.exportfile.ExportLeavebalance;
 import com.hr.exportfile.ExportSalaryConfig;
 import com.hr.exportfile.ExportTiaoxiu;
+import com.hr.profile.domain.Empcontract;
 import com.hr.profile.domain.Employee;
 import com.hr.profile.domain.PositionBase;
 import com.opensymphony.xwork2.ActionProxy;
@@ -36,8 +38,8 @@ import org.hibernate.criterion.Restrictions;
 /**
  * The Excel exports: a list through its export model (BaseDownloadAction.downloadToExcel, here
  * the job history list of the profile module), and the export handlers of com.hr.exportfile,
- * handed to BaseAction.download on rows of their modules. Only the person-change sheet has a
- * caller (the customer exit Replay); the others are run on their own.
+ * handed to BaseAction.download on rows of their modules. The person-change sheet and the contract
+ * sheet have callers (the customer exits Replay and Wisstk); the others are run on their own.
  */
 public class ExportTest extends IoTestSupport {
 
@@ -91,6 +93,46 @@ public class ExportTest extends IoTestSupport {
 			titles[i] = sheet.getCell(i, 0).getContents();
 		}
 		return titles;
+	}
+
+	private void contract(Employee emp, String start, String end) {
+		Empcontract ect = new Empcontract();
+		ect.setEmployee(emp);
+		ect.setEctStartDate(com.hr.util.DateUtil.parseDate(start));
+		ect.setEctEndDate(com.hr.util.DateUtil.parseDate(end));
+		ect.setEctStatus(1);
+		dao.saveObject(ect);
+	}
+
+	/**
+	 * Wisstk's contract sheet: the latest contract's dates, the contracts from 2009 on counted and
+	 * shown from column 11 leftwards, the earlier ones from column 15 leftwards.
+	 */
+	public void testContractSheetOfTheCustomerExitWisstk() throws Exception {
+		Location location = new Location();
+		location.setLocationName("地点" + RUN);
+		dao.saveObject(location);
+		Employee emp = employee("IO-EC-1");
+		emp.setEmpLocationNo(location);
+		dao.saveOrupdate(emp);
+		contract(emp, "2010-01-01", "2012-12-31");
+		contract(emp, "2007-01-01", "2008-12-31");
+		Userexit exit = new Userexit("userExit_PR_001", "com.hr.custom.Wisstk", 1);
+		dao.saveOrupdate(exit);
+		try {
+			Userexit ue = action.execUserExit("userExit_PR_001", "com.hr.custom.Wisstk", Collections.singletonList(emp));
+			assertEquals("download", ue.getParamOut());
+		} finally {
+			exit.setUserexitEnable(0);
+			dao.saveOrupdate(exit);
+		}
+		Sheet sheet = sheetOf(action, 0);
+		assertEquals(emp.getEmpName(), sheet.getCell(4, 2).getContents());
+		assertEquals("2010-01-01", sheet.getCell(6, 2).getContents());
+		assertEquals("2012-12-31", sheet.getCell(7, 2).getContents());
+		assertEquals("1", sheet.getCell(8, 2).getContents());
+		assertEquals("2010-01-01--2012-12-31", sheet.getCell(11, 2).getContents());
+		assertEquals("2007-01-01--2008-12-31", sheet.getCell(15, 2).getContents());
 	}
 
 	public void testPersonChangeSheetOfTheCustomerExitReplay() throws Exception {
