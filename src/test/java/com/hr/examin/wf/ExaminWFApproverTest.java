@@ -7,6 +7,7 @@ import com.hr.examin.domain.Leaverequest;
 import com.hr.examin.domain.Overtimerequest;
 import com.hr.examin.domain.Overtimetxused;
 import com.hr.profile.domain.Employee;
+import com.hr.profile.domain.Position;
 
 import java.util.Date;
 import java.util.List;
@@ -107,5 +108,36 @@ public class ExaminWFApproverTest extends ExaminTestCase {
 		assertEquals("SECNOERR:验证码错误！请检查是否已经执行过该操作！",
 				approver.DWRwfObjOpSingle("approve", "", ADMIN, lr.getLrId(), "x", "leaverequest"));
 		assertEquals(2, reloadLeave(lr.getLrId()).getLrStatus().intValue());
+	}
+	/**
+	 * A leave of a team member waits for the team leader's position; approved from the mail by
+	 * one who holds that position (the administrator stands in), it is the manager's step, and
+	 * the leave then waits for HR.
+	 */
+	public void testLeaveIsApprovedByTheManagerFromTheMail() throws Exception {
+		Position leader = position(unique("组长"), employee(unique("组长"), 0), null);
+		nextRequest();
+		request.setParameter("positionId", leader.getId());
+		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
+		request.setParameter("workFlow1.workFlowApproverInd", "0");
+		request.setParameter("workFlow1.workFlowLimit", "0");
+		request.setParameter("workFlow2.workFlowApproverInd", "2");
+		request.setParameter("workFlow3.workFlowApproverInd", "2");
+		run("/examin/examinWfConfigUpdate.action", "success");
+		Employee member = employee(unique("组员"), 0);
+		position(unique("组员"), member, leader);
+		schedule(member, day);
+
+		Leaverequest lr = submitLeave(member, LT_PERSONAL, day, "09:00", "12:00");
+		assertEquals(2, lr.getLrStatus().intValue());
+		assertEquals(leader.getId(), lr.getLrNextApprover());
+
+		adminPartTime(leader);
+		approver = approver();
+		assertEquals("SUCC:编号为" + lr.getLrNo() + "的请假单已报送HR审批。",
+				approver.DWRwfObjOpSingle("approve", "", ADMIN, lr.getLrId(), lr.getLrSecurityNo(), "leaverequest"));
+		lr = reloadLeave(lr.getLrId());
+		assertEquals(5, lr.getLrStatus().intValue());
+		assertNull(lr.getLrNextApprover());
 	}
 }
