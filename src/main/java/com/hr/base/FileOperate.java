@@ -146,6 +146,14 @@ public class FileOperate {
 	}
 
 	/**
+	 * 只是一个文件名、不带目录部分，也不是 "." 或 ".." 时为真：如 "cv.pdf" 可以，"a/cv.pdf" 不行。
+	 */
+	public static boolean isPlainFileName(String fileName) {
+		return new File(fileName).getName().equals(fileName)
+				&& !".".equals(fileName) && !"..".equals(fileName);
+	}
+
+	/**
 	 * 删除配置目录下的文件；文件名为空、配置缺失或文件不存在时什么都不做。
 	 */
 	public static void deleteFile(String pathConfig, String fileName) {

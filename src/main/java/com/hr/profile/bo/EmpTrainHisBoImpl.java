@@ -6,7 +6,6 @@ import com.hr.profile.domain.Emphistorytrain;
 import com.hr.profile.domain.Employee;
 import com.hr.util.Pager;
 
-import java.io.File;
 import java.util.List;
 
 import org.hibernate.criterion.DetachedCriteria;
@@ -61,7 +60,7 @@ public class EmpTrainHisBoImpl implements IEmpTrainHisBo {
 	 * 删除附件文件（只接受不含路径的文件名）。培训经历没有记录附件的字段，所以只删文件；失败时返回 false。
 	 */
 	public boolean deleteAttach(String traId, String fileName) {
-		if (fileName != null && !isPlainFileName(fileName)) {
+		if (fileName != null && !FileOperate.isPlainFileName(fileName)) {
 			return false;
 		}
 		try {
@@ -70,11 +69,6 @@ public class EmpTrainHisBoImpl implements IEmpTrainHisBo {
 		} catch (Exception e) {
 			return false;
 		}
-	}
-
-	private static boolean isPlainFileName(String fileName) {
-		return new File(fileName).getName().equals(fileName)
-				&& !".".equals(fileName) && !"..".equals(fileName);
 	}
 
 	@SuppressWarnings("unchecked")
