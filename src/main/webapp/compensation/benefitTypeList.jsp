@@ -12,11 +12,18 @@
 	</s:iterator>
 </table>
 <!-- 保存、删除的结果以 JSON 返回 -->
+<h4>新增</h4>
 <s:form action="saveBenetype" namespace="/compensation" method="post">
-	<s:select name="benefitType.id" list="bfTypeList" listKey="id" listValue="benefitTypeName" headerKey="" headerValue="（新建）"/>
 	名称 <s:textfield name="benefitType.benefitTypeName"/>
 	工作地点 <s:select name="benefitType.locationId" list="locList" listKey="id" listValue="locationName"/>
-	<s:submit value="保存"/>
+	<s:submit value="新增"/>
+</s:form>
+<h4>修改</h4>
+<s:form action="saveBenetype" namespace="/compensation" method="post">
+	<s:select name="benefitType.id" list="bfTypeList" listKey="id" listValue="benefitTypeName"/>
+	名称 <s:textfield name="benefitType.benefitTypeName"/>
+	工作地点 <s:select name="benefitType.locationId" list="locList" listKey="id" listValue="locationName"/>
+	<s:submit value="修改"/>
 </s:form>
 <s:form action="delBenefitType" namespace="/compensation" method="post">
 	<s:select name="benefitType.deleteIds" list="bfTypeList" listKey="id" listValue="benefitTypeName"/>

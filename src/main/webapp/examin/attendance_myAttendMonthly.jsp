@@ -19,7 +19,7 @@
 	<s:submit value="导出"/>
 </s:form>
 <table>
-<s:if test="searchMode == '1'">
+<s:if test='searchMode == "1"'>
 	<tr><th>考勤月份</th><th>姓名</th><th>应出勤小时</th><th>实际出勤小时</th><th>缺勤小时</th><th>请假小时</th><th>加班小时</th><th>迟到次数</th><th>早退次数</th></tr>
 	<s:iterator value="attendmonthlyList">
 	<tr><td><s:property value="attmYearmonth"/></td><td><s:property value="attmEmpId.empName"/></td>

@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/MyShiftSearchAction.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="myShiftSearchAction" namespace="/examin" method="post">
 	编号 <s:textfield name="es_Bean.no"/>
 	原因 <s:textfield name="es_Bean.reason"/>

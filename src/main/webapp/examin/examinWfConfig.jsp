@@ -3,7 +3,7 @@
 <html>
 <head><title>请假、加班及调班的审批配置</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <p>兼岗员工：<s:property value="parttimeEmp"/></p>
 <s:form action="examinWfConfigUpdate" namespace="/examin" method="post">
 	<s:hidden name="positionId"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>招聘需求的审批配置</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="recWfConfigUpdate" namespace="/examin" method="post">
 	<s:hidden name="positionId"/>
 	<table>

@@ -3,7 +3,7 @@
 <html>
 <head><title>培训申请的审批配置</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="trWfConfigUpdate" namespace="/examin" method="post">
 	<s:hidden name="positionId"/>
 	<table>

@@ -3,7 +3,7 @@
 <html>
 <head><title>宿舍住户</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empInformationAction" namespace="/information" method="post">
 	员工 <s:textfield name="dormemp.DEempId.empName"/>
 	宿舍楼 <s:select name="dormemp.dormRoomId.dormBuildId.id" list="loadAllBuilding" listKey="id" listValue="DBname" headerKey="" headerValue=""/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>宿舍楼</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <table>
 	<tr><th>ID</th><th>名称</th><th>地址</th><th>楼层数</th><th>排序</th><th>说明</th></tr>
 	<s:iterator value="dormBuildingList">

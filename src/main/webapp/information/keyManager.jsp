@@ -3,7 +3,7 @@
 <html>
 <head><title>钥匙</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="keyManager" namespace="/information" method="post">
 	编号 <s:textfield name="searchBean.kmNo"/>
 	分类 <s:select name="searchBean.kmClass" list="keyClassMap" headerKey="" headerValue=""/>

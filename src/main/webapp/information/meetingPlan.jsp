@@ -3,7 +3,7 @@
 <html>
 <head><title>会议安排</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="meetingPlanAction" namespace="/information" method="post">
 	会议 <s:textfield name="mpBean.mpName"/> 申请人 <s:textfield name="mpBean.mpApplyEmp.empName"/>
 	会议室 <s:textfield name="mpBean.mpMrId.mrName"/>

@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/MeetingRoomAction.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="meetingRoomAction" namespace="/information" method="post">
 	名称 <s:textfield name="mrBean.mrName"/> 说明 <s:textfield name="mrBean.mrDesc"/> 地点 <s:textfield name="mrBean.mrAddr"/>
 	设备 <s:textfield name="mrBean.mrEquipment"/> 容纳人数 <s:textfield name="mrBean.mrCapacity"/>

@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/MeetingRoomAction.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="meetingRoomAddAction" namespace="/information" method="post">
 	<p>名称 <s:textfield id="mrName" name="mrBean.mrName" onchange="checkName()"/> <span id="nameMsg"></span></p>
 	<p>地点 <s:textfield name="mrBean.mrAddr"/> 容纳人数 <s:textfield name="mrBean.mrCapacity"/>

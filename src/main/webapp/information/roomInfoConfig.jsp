@@ -3,7 +3,7 @@
 <html>
 <head><title>宿舍房间</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="roomInfoConfigAction" namespace="/information" method="post">
 	宿舍楼 <s:select name="dormroom.dormBuildId.id" list="dormInfoList" listKey="id" listValue="DBname" headerKey="" headerValue=""/>
 	楼层 <s:textfield name="dormroom.DRfloorNo"/> 房间 <s:textfield name="dormroom.DRname"/>

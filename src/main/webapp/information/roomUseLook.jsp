@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/RoomUseLookAction.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="roomUseLookAction" namespace="/information" method="post">
 	年月(yyyy-MM) <s:textfield name="yearMonth"/>
 	宿舍楼 <s:select id="build" name="dormroom.dormBuildId.id" list="loadAllBuilding" listKey="id" listValue="DBname" headerKey="" headerValue=""/>

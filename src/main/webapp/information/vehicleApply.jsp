@@ -3,7 +3,7 @@
 <html>
 <head><title>车辆申请</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="vehicleApplyAction" namespace="/information" method="post">
 	车牌号码 <s:textfield name="veaBean.veaVemId.vemNo"/> 申请人 <s:textfield name="veaBean.veaApplyEmp.empName"/>
 	开始日期 <s:textfield name="veaBean.veaStartDate"/> - <s:textfield name="veaBean.veaEndDate"/>

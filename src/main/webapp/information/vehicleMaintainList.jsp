@@ -2,7 +2,7 @@
 <%@ taglib prefix="s" uri="/struts-tags" %>
 <%-- The list of one kind of vehicle record (param kind: Maintain, Violation or OilCard). --%>
 <s:set var="kind"><%=request.getParameter("kind")%></s:set>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <p><a href="<s:url action="displayListByMaintain" namespace="/information"/>">维护</a>
 	<a href="<s:url action="displayListByViolation" namespace="/information"/>">违章</a>
 	<a href="<s:url action="displayListByOilCard" namespace="/information"/>">油卡</a>

@@ -3,7 +3,7 @@
 <html>
 <head><title>车辆</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="vehicleManageAction" namespace="/information" method="post">
 	车牌号码 <s:textfield name="vemBean.vemNo"/> 运行号 <s:textfield name="vemBean.vemRunNo"/>
 	类型 <s:select name="vemBean.vemVhType.id" list="vehTypeList" listKey="id" listValue="vehTypeName" headerKey="" headerValue=""/>

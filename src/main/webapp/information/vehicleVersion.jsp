@@ -3,7 +3,7 @@
 <html>
 <head><title>车型</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <table>
 	<tr><th>ID</th><th>名称</th><th>说明</th><th>排序</th></tr>
 	<s:iterator value="vehVersionList">

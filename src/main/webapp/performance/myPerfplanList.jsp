@@ -3,6 +3,7 @@
 <html>
 <head><title>我的考核计划</title></head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="myPerfplanAction" namespace="/performance" method="post">
 	编号 <s:textfield name="searchBean.ppNo"/>
 	方案 <s:select name="searchBean.psId" list="perfschemaList" listKey="psId" listValue="psName" headerKey="" headerValue=""/>

@@ -11,7 +11,6 @@
 	</s:iterator>
 </table>
 <s:form action="savePct" namespace="/performance" method="post">
-	<s:hidden name="perfcrittype.pctId"/>
 	名称 <s:textfield name="perfcrittype.pctName"/>
 	描述 <s:textfield name="perfcrittype.pctDesc"/>
 	<s:submit value="保存"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>考核方案人员配置</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="perfEmpschemaAction" namespace="/performance" method="post">
 	员工 <s:textfield name="searchBean.emp"/>
 	部门 <s:textfield name="searchBean.deptNo"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>考核计划登分</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="perfPlanInputListAction" namespace="/performance" method="post">
 	编号 <s:textfield name="searchBean.ppNo"/>
 	员工 <s:textfield name="searchBean.emp"/>

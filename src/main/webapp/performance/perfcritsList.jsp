@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/ManagerPerfcrits.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="perfcritsList" namespace="/performance" method="post">
 	名称 <s:textfield name="perfcrits.pcName"/>
 	分类 <s:select name="perfcrits.pcPctId.pctId" list="perfcrittypeList" listKey="pctId" listValue="pctName" headerKey="" headerValue=""/>

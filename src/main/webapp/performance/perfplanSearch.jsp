@@ -7,7 +7,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/SearchInitPerfplanAction.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="searchPerfplanAction" namespace="/performance" method="post">
 	编号 <s:textfield name="searchBean.ppNo"/>
 	员工 <s:textfield name="searchBean.emp"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>修改考核计划</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <p>考核计划 <s:property value="updatePerfplan.ppNo"/>：<s:property value="updatePerfplan.ppEmpId.empName"/>，
 	<s:property value="updatePerfplan.ppPsId.psName"/>，<s:property value="updatePerfplan.ppPppId.pppName"/></p>
 <s:form action="updateInitPerfplanAction" namespace="/performance" method="post">

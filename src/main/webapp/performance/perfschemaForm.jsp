@@ -7,11 +7,12 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/DwrforCritFormulaValidate.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="%{actionUrl == 'update' ? 'updatePerfschemaAction' : 'addPerfschema'}" namespace="/performance" method="post">
-	<s:hidden name="perfschema.psId"/>
+	<%-- only a stored scheme posts its id; a new one (or a copy) is added --%>
+	<s:if test='actionUrl == "update"'><s:hidden name="perfschema.psId"/></s:if>
 	名称 <s:textfield name="perfschema.psName"/>
-	分类 <s:select name="perfschema.psPstId.pstId" list="typeList" listKey="pstId" listValue="pstName" headerKey="" headerValue=""/>
+	分类 <s:select name="perfschema.psPstId.pstId" list="typeList" listKey="pstId" listValue="pstName"/>
 	描述 <s:textfield name="perfschema.psDesc"/>
 	状态 <s:select name="perfschema.psStatus" list="#{'1':'启用','0':'停用'}"/>
 	考核模式 <s:select name="perfschema.psEmpChoose" list="empChooseList"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>考核方案</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="searchPerfschemaAction" namespace="/performance" method="post">
 	名称 <s:textfield name="searchPerfschema.psName"/>
 	分类 <s:select name="searchPerfschema.psPstId.pstId" list="typeList" listKey="pstId" listValue="pstName" headerKey="" headerValue=""/>

@@ -3,9 +3,14 @@
 <html>
 <head><title>考核周期</title></head>
 <body>
-<s:form action="%{planPeriod.pppId == null ? 'addPlanPeriod' : 'modifyPlanPeriod'}" namespace="/performance" method="post">
-	<s:hidden name="pppId"/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
+<%-- a stored period is modified, a new one is added and posts no id --%>
+<s:set var="modify" value="planPeriod != null && planPeriod.pppId != null"/>
+<s:form action="%{#modify ? 'modifyPlanPeriod' : 'addPlanPeriod'}" namespace="/performance" method="post">
+	<s:if test="#modify">
+	<s:hidden name="pppId" value="%{planPeriod.pppId}"/>
 	<s:hidden name="planPeriod.pppId"/>
+	</s:if>
 	<s:hidden name="planPeriod.pppSortId"/>
 	名称 <s:textfield name="planPeriod.pppName"/>
 	类型 <s:select name="planPeriod.pppType" list="pppTypeMap"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>考核周期</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="displayPlanPeriodList" namespace="/performance" method="post">
 	名称 <s:textfield name="planPeriodSearch.pppName"/>
 	类型 <s:select name="planPeriodSearch.pppType" list="pppTypeMap" headerKey="" headerValue=""/>

@@ -11,7 +11,6 @@
 	</s:iterator>
 </table>
 <s:form action="savePst" namespace="/performance" method="post">
-	<s:hidden name="perfschematype.pstId"/>
 	名称 <s:textfield name="perfschematype.pstName"/>
 	描述 <s:textfield name="perfschematype.pstDesc"/>
 	<s:submit value="保存"/>

@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/SearchPerfSalesBonus.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="searchPerfSalesBonus" namespace="/performance" method="post">
 	年月 <s:textfield name="yearMonth"/>
 	编号 <s:textfield name="searchBean.ppNo"/>

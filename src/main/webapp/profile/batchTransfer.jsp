@@ -3,7 +3,7 @@
 <html>
 <head><title>员工批量异动</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="batchTransfer" namespace="/profile" method="post">
 	员工 id（逗号分隔） <s:textfield name="ids"/>
 	新职位 <s:textfield name="newPosition.id"/>

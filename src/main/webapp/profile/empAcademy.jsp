@@ -19,6 +19,7 @@ function del(id) { EmpAcademyDWR.empacademyDel(id, function(msg) { if (msg == 's
 </script>
 </head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empAcademyAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	成果名称 <s:textfield name="empacd.eacaName"/>

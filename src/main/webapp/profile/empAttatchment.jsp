@@ -16,6 +16,7 @@ function del(id) { EmpAttatchmentDWR.empAttatchmentDel(id, function(msg) { if (m
 </script>
 </head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empAttatchmentAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	附件名称 <s:textfield name="eattment.empattmName"/>

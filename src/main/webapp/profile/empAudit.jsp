@@ -3,7 +3,7 @@
 <html>
 <head><title>员工审核</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="displayEmpAuditList" namespace="/profile" method="post">
 	员工 <s:textfield name="emp.empNoName"/>
 	部门 <s:select name="emp.empDeptNo.id" list="departs" listKey="id" listValue="departmentName" headerKey="" headerValue=""/>

@@ -3,6 +3,7 @@
 <html>
 <head><title>教育经历</title></head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empEduHisAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	学校 <s:textfield name="empHistoryEdu.eheSchool"/>

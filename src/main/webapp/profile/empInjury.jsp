@@ -3,6 +3,7 @@
 <html>
 <head><title>工伤鉴定</title></head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empIndustrialInjuryAction" namespace="/profile" method="post">
 	员工姓名 <s:textfield name="empinjury.empinjuryName"/>
 	申请日期 <s:textfield name="empinjury.applyOneDate"/> - <s:textfield name="empinjury.applyTwoDate"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>工作经历</title></head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:form action="empJobHisAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	公司 <s:textfield name="emphjob.ehjCompany"/>

@@ -19,6 +19,7 @@ function del(id) { EmpPrizeDWR.empprizeDel(id, function(msg) { if (msg == 'succe
 </script>
 </head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empPrizeAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	奖项 <s:textfield name="epr.eprName"/>

@@ -19,7 +19,7 @@ function del(id) { EmpRegistryDWR.eregDelete(id, function(msg) { if (msg == 'suc
 </script>
 </head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:form action="empRegistryAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	<s:hidden name="empReg.eregId"/>

@@ -3,6 +3,7 @@
 <html>
 <head><title>员工联系人</title></head>
 <body>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="empRelationAction" namespace="/profile" method="post">
 	员工 <s:textfield name="empNameOrDistinctNo"/>
 	关系 <s:textfield name="erelRelationship"/>

@@ -15,7 +15,7 @@
 	工作地点 <s:select name="emp.empLocationNo.id" list="locations" listKey="id" listValue="locationName"/>
 	福利 <s:select name="emp.empBenefitType.id" list="benefitTypes" listKey="id" listValue="benefitTypeName" headerKey="" headerValue=""/><br/>
 	入职日期 <s:date name="emp.empJoinDate" format="yyyy-MM-dd"/> 考勤机号 <s:property value="emp.empMachineNo"/>
-	<s:if test="exShiftEnable == '1'">（排班已启用）</s:if><br/>
+	<s:if test='exShiftEnable == "1"'>（排班已启用）</s:if><br/>
 	手机 <s:textfield name="emp.empMobile"/> 家庭电话 <s:textfield name="emp.empHomePhone"/> 邮箱 <s:textfield name="emp.empEmail"/><br/>
 	学历 <s:textfield name="emp.empDiploma"/> 学校 <s:textfield name="emp.empSchool"/> 专业 <s:textfield name="emp.empSpeciality"/><br/>
 	地址 <s:textfield name="emp.empCurrAddr"/> 邮编 <s:textfield name="emp.empCurrZip"/> 户籍 <s:textfield name="emp.empResidenceLoc"/><br/>

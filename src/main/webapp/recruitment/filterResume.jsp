@@ -3,7 +3,7 @@
 <html>
 <head><title>简历库</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <p><a href="<s:url action="recruitapplierCreateInit" namespace="/recruitment"><s:param name="srcAction" value="'filterResume'"/></s:url>">新增应聘者</a></p>
 <s:form action="filterResume" namespace="/recruitment" method="post">
 	姓名 <s:textfield name="appSearch.recaName"/> 联系方式 <s:textfield name="appSearch.communication"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>我的用人计划</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="displayMyRecruitplanList" namespace="/recruitment" method="post">
 	编号 <s:textfield name="searchBean.recpNo"/>
 	状态 <s:select name="searchBean.recpStatus" list="statusMap" headerKey="" headerValue=""/>

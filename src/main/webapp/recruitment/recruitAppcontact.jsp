@@ -3,7 +3,7 @@
 <html>
 <head><title>面试记录</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="recruitAppcontactAction" namespace="/recruitment" method="post">
 	应聘者 <s:textfield name="contact.recacReap.reapReca.recaName"/>
 	面试官 <s:textfield name="contact.recacEmp.empName"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>HR沟通记录</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="recruitHRContactAction" namespace="/recruitment" method="post">
 	应聘者 <s:textfield name="rehcBean.recacEmpName"/> 联系方式 <s:textfield name="rehcBean.communication"/>
 	简历编号 <s:textfield name="rehcBean.applierChannelId"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>HR沟通记录</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="saveRecruitHRContactForTable" namespace="/recruitment" method="post">
 	记录id（修改时） <s:textfield name="recruithrcontact.id"/>
 	应聘者id <s:textfield name="recruithrcontact.recacReca.id"/>

@@ -21,7 +21,7 @@ function loadInterviewers() {
 </script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="AddRecruitplan" namespace="/recruitment" method="post">
 	名称 <s:textfield name="recruitplan.recpName"/><br/>
 	部门id <s:textfield id="recpDept" name="recruitplan.recpDepartmentNo.id"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>简历管理</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="resumeManageHR" namespace="/recruitment" method="post">
 	姓名 <s:textfield name="rrb.appplan.reapReca.recaName"/> 联系方式 <s:textfield name="rrb.appplan.reapReca.communication"/>
 	需求编号 <s:textfield name="rrb.appplan.reapRecp.recpNo"/> 面试官 <s:textfield name="rrb.appplan.reapNextInterviewer.empName"/>

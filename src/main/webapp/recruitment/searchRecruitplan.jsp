@@ -15,7 +15,7 @@ function showPlan(recpId) {
 </script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <p><a href="<s:url action="AddRecruitplanInit" namespace="/recruitment"/>">新增招聘需求</a></p>
 <s:form action="SearchRecruitplan" namespace="/recruitment" method="post">
 	含已关闭 <s:checkbox name="searchBean.viewAll" fieldValue="1"/>

@@ -3,7 +3,7 @@
 <html>
 <head><title>招聘需求（HR）</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="SearchRecruitplanForHR" namespace="/recruitment" method="post">
 	编号 <s:textfield name="searchBean.recpNo"/>
 	部门id <s:textfield name="searchBean.empdept.empDeptNo.id"/>

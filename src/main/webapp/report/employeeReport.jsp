@@ -3,7 +3,7 @@
 <html>
 <head><title>员工档案报表</title></head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:date name="searchBean.startDate" format="yyyy-MM-dd" var="startDate"/>
 <s:date name="searchBean.endDate" format="yyyy-MM-dd" var="endDate"/>
 <p>部门：部门ID，可加",,0"只统计该部门而不含下级</p>

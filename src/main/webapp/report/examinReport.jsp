@@ -3,7 +3,7 @@
 <html>
 <head><title>考勤报表</title></head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:date name="searchBean.startDate" format="yyyy-MM-dd" var="startDate"/>
 <s:date name="searchBean.endDate" format="yyyy-MM-dd" var="endDate"/>
 <p>统计对象：按部门时填部门ID（可加",,0"只统计该部门而不含下级），按员工时填员工ID（以";"分隔）。</p>

@@ -3,7 +3,7 @@
 <html>
 <head><title>招聘报表</title></head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:date name="searchBean.startDate" format="yyyy-MM-dd" var="startDate"/>
 <s:date name="searchBean.endDate" format="yyyy-MM-dd" var="endDate"/>
 <s:form action="emptyJobAnalyze" namespace="/report" method="post">

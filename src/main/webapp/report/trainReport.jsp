@@ -3,7 +3,7 @@
 <html>
 <head><title>培训报表</title></head>
 <body>
-<s:actionerror/>
+<s:actionerror/><s:fielderror/>
 <s:date name="searchBean.startDate" format="yyyy-MM-dd" var="startDate"/>
 <s:date name="searchBean.endDate" format="yyyy-MM-dd" var="endDate"/>
 <p><a href="trainByTimeAnalyze.action?searchBean.selectType=month">参加培训分析</a>（按时间、课程类别、人员身份、培训方式）</p>

@@ -3,7 +3,7 @@
 <html>
 <head><title>数据清理 - 离职员工</title></head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <s:form action="searchQuitEmp" namespace="/security" method="post">
 	员工 <s:textfield name="employeeId"/>
 	部门 <s:textfield name="departmentId"/>

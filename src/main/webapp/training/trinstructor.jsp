@@ -6,7 +6,7 @@
 <script type="text/javascript" src="<%=request.getContextPath()%>/dwr/interface/TrBasicConfig.js"></script>
 </head>
 <body>
-<s:actionerror/><s:actionmessage/>
+<s:actionerror/><s:actionmessage/><s:fielderror/>
 <table>
 	<tr><th>编号</th><th>姓名</th><th>类别</th><th>所属机构</th><th>员工</th><th>性别</th><th>生日</th><th>电话</th><th>邮箱</th><th>简介</th><th>顺序</th></tr>
 	<s:iterator value="trinsList">

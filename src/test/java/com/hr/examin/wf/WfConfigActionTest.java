@@ -38,14 +38,18 @@ public class WfConfigActionTest extends ExaminTestCase {
 		assertEquals(2, flow(action.getItems(), 0, "leaverequest").getWorkFlowApproverInd().intValue());
 		assertEquals("系统管理员(admin)", action.getParttimeEmp());
 
+		// new rows are posted with an empty id, as the page has them
+		request.setParameter("workFlow1.id", "");
 		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
 		request.setParameter("workFlow1.workFlowApproverInd", "1");
 		request.setParameter("workFlow1.workFlowLimit", "3");
+		request.setParameter("workFlow3.id", "");
 		request.setParameter("workFlow2.workFlowApproverType", "overtimerequest");
 		request.setParameter("workFlow2.workFlowApproverInd", "2");
 		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
 		request.setParameter("workFlow3.workFlowApproverInd", "0");
 		run("/examin/examinWfConfigUpdate.action", "success");
+		assertEquals("/examin/examinWfConfig.jsp", response.getForwardedUrl());
 
 		nextRequest();
 		request.setParameter("positionId", pos.getId());
