@@ -1,5 +1,6 @@
 -- Rows the first start needs. Run at every start after Hibernate has updated the schema;
--- INSERT IGNORE keeps rows that are already there, so nothing is changed once they exist.
+-- INSERT IGNORE keeps rows that are already there, so nothing is changed once they exist unless a
+-- statement says so.
 
 CREATE TABLE IF NOT EXISTS sys_config (
 	config_key VARCHAR(100) NOT NULL PRIMARY KEY,
@@ -24,9 +25,18 @@ INSERT INTO authority (auth_id, auth_name, auth_action) VALUES
 	(961, '系统设置', 'datacleanOtherInit,systemConfigInit,propEditAction,getFileObj,modifyFileObj,examinWfConfigAction,examinWfConfigUpdate,recWfConfigAction,recWfConfigUpdate,trWfConfigAction,trWfConfigUpdate,ioAction,importFile,exportModel,executeCustomTestRun')
 	ON DUPLICATE KEY UPDATE auth_name = VALUES(auth_name), auth_action = VALUES(auth_action);
 
--- The administrator's role holds every authority with the HR condition (4).
-INSERT IGNORE INTO role (role_id, role_name, role_sort_id, role_authority) VALUES
-	(1, '系统管理员', 1, '101,4;111,4;201,4;211,4;301,4;311,4;401,4;411,4;501,4;601,4;611,4;801,4;961,4');
+-- The administrator's role holds every authority with the HR condition (2; see DWRUtil), refreshed
+-- at every start as no page edits roles.
+INSERT INTO role (role_id, role_name, role_sort_id, role_authority) VALUES
+	(1, '系统管理员', 1, '101,2;111,2;201,2;211,2;301,2;311,2;401,2;411,2;501,2;601,2;611,2;801,2;961,2')
+	ON DUPLICATE KEY UPDATE role_authority = VALUES(role_authority);
+
+-- The work location and the job title (职级) of the organisation import's sample row.
+INSERT IGNORE INTO location (location_id, location_name) VALUES
+	('00000000000000000000000000000001', '总部');
+
+INSERT IGNORE INTO jobtitle (jobtitle_id, jobtitle_name, jobtitle_sort_id) VALUES
+	('00000000000000000000000000000001', '经理', 1);
 
 INSERT IGNORE INTO department (department_id, department_name, department_cate, department_status, department_sort_id, department_create_date) VALUES
 	('00000000000000000000000000000001', '总公司', 0, 1, 1, CURDATE());
@@ -34,8 +44,11 @@ INSERT IGNORE INTO department (department_id, department_name, department_cate, 
 INSERT IGNORE INTO positionbase (pb_id, pb_name, pb_in_charge, pb_status, pb_sort_id, pb_dept_id) VALUES
 	('00000000000000000000000000000001', '系统管理员', 1, 1, 1, '00000000000000000000000000000001');
 
-INSERT IGNORE INTO employee (emp_id, emp_distinct_no, emp_name, emp_status, emp_shift_type, emp_join_date, emp_dept_no, emp_pb_no) VALUES
-	('00000000000000000000000000000001', 'admin', '系统管理员', 1, 3, CURDATE(), '00000000000000000000000000000001', '00000000000000000000000000000001');
+INSERT IGNORE INTO employee (emp_id, emp_distinct_no, emp_name, emp_gender, emp_status, emp_shift_type, emp_join_date, emp_dept_no, emp_pb_no, emp_location_no) VALUES
+	('00000000000000000000000000000001', 'admin', '系统管理员', 1, 1, 3, CURDATE(), '00000000000000000000000000000001', '00000000000000000000000000000001', '00000000000000000000000000000001');
+-- (a database seeded before the employee had them)
+UPDATE employee SET emp_gender = 1 WHERE emp_id = '00000000000000000000000000000001' AND emp_gender IS NULL;
+UPDATE employee SET emp_location_no = '00000000000000000000000000000001' WHERE emp_id = '00000000000000000000000000000001' AND emp_location_no IS NULL;
 
 INSERT IGNORE INTO `position` (position_id, position_full_time, position_emp_no, position_pb_id) VALUES
 	('00000000000000000000000000000001', 1, '00000000000000000000000000000001', '00000000000000000000000000000001');

@@ -19,13 +19,19 @@ import org.directwebremoting.WebContextFactory;
  */
 public class DWRUtil {
 
-	/** 条件编号对应的权限条件，下标即编号：1 本人，2 下属，3 全部，4 人事 */
-	private static final String[] CONDITIONS = { null, "OWN", "SUB", "ALL", "HR" };
+	/**
+	 * 条件编号对应的权限条件，下标即编号：1 本人，2 人事，3 全部，4 下属（首页等以 2、3 为可看全部员工，
+	 * 流程以 3 为总经理）
+	 */
+	private static final String[] CONDITIONS = { null, "OWN", "HR", "ALL", "SUB" };
+
+	/** 各条件编号的宽窄（本人、下属、全部、人事由窄到宽），同一权限有几个条件时取最宽的 */
+	private static final int[] RANKS = { 0, 1, 4, 3, 2 };
 
 	/**
 	 * 当前用户对 action（或 DWR 类）的 method 的权限条件。
 	 * 没有登录返回 "error"；该 action 不受任何权限保护返回 null；用户没有保护它的权限返回 "error"；
-	 * 否则返回用户在该权限上的最高条件："OWN"、"SUB"、"ALL" 或 "HR"（没有条件编号的权限视为 "ALL"）。
+	 * 否则返回用户在该权限上最宽的条件："OWN"、"SUB"、"ALL" 或 "HR"（没有条件编号的权限视为 "ALL"）。
 	 */
 	@SuppressWarnings("unchecked")
 	public static String checkAuth(String actionName, String method) {
@@ -49,7 +55,7 @@ public class DWRUtil {
 				continue;
 			}
 			int condition = auth.getConditionNo() == null ? 3 : Integer.parseInt(auth.getConditionNo());
-			best = Math.max(best, condition);
+			best = RANKS[condition] > RANKS[best] ? condition : best;
 		}
 		return best == 0 ? "error" : CONDITIONS[best];
 	}

@@ -156,7 +156,7 @@ public abstract class TrainingTestCase extends ActionTestCase {
 
 	/**
 	 * A user for the employee (user name its number, password "pw") whose role holds the given
-	 * authorities ("311,2": training requests with the condition SUB).
+	 * authorities ("311,4": training requests with the condition SUB).
 	 */
 	protected void user(Employee emp, String roleAuthority) {
 		Role role = new Role();

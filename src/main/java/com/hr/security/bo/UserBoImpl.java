@@ -20,12 +20,12 @@ import org.hibernate.criterion.Restrictions;
 public class UserBoImpl implements UserBo {
 
 	/** 人事（HR）的权限条件编号 */
-	private static final String CONDITION_HR = "4";
+	private static final String CONDITION_HR = "2";
 
 	/**
 	 * 流程类型 -> 该流程的人事权限编号：考勤的请假、加班、调班为 401（考勤管理，保护 allLeaveSearch 等），
 	 * 培训申请为 301（培训管理，保护 trepList），招聘需求为 601（招聘管理，保护 ApproverRecruitplanHR）。
-	 * 持有该权限且条件为人事（4）的用户即该流程的 HR。
+	 * 持有该权限且条件为人事（2）的用户即该流程的 HR。
 	 */
 	private static final Map<String, String> FLOW_HR_AUTH = new HashMap<String, String>();
 	static {

@@ -11,9 +11,8 @@ import com.hr.hibernate.IHibernateUtil;
 public class BenefitTypePageTest extends PageTestCase {
 
 	public void testNewTypeIsSavedFromItsForm() throws Exception {
-		Location location = new Location();
-		location.setLocationName("福利地点" + System.nanoTime());
-		((IHibernateUtil) TestContext.bean("baseDAO")).saveObject(location);
+		// the seed's location
+		Location location = ((IHibernateUtil) TestContext.bean("baseDAO")).loadObject(Location.class, "00000000000000000000000000000001", null);
 		String name = "福利类别" + System.nanoTime();
 
 		String page = get("/compensation/benefitTypeList.action");

@@ -48,11 +48,12 @@ public class InformationBoImplTest extends InformationTestCase {
 		return info;
 	}
 
-	/** The home page lists the published notices and news its user may read. */
+	/**
+	 * The home page lists the published notices and news; the administrator reads them as HR
+	 * (801,2), those of every department.
+	 */
 	public void testHomePageListsNoticesAndNews() throws Exception {
 		List<Infoclass> classes = bo.getInfoClassBySortId();
-		info(classes.get(0), "公告" + tag, "2012-08-01", 1, null);
-		info(classes.get(0), "本部门" + tag, "2012-08-02", 1, new Department(HEAD_OFFICE));
 		info(classes.get(0), "他部门" + tag, "2012-08-03", 1, other);
 		info(classes.get(0), "草稿" + tag, "2012-08-04", 0, null);
 		info(classes.get(1), "新闻" + tag, "2012-08-05", 1, null);
@@ -60,17 +61,24 @@ public class InformationBoImplTest extends InformationTestCase {
 		Index index = run("/homepage/index.action", "success");
 		assertEquals(classes.get(0).getInfoclassName(), index.getProclaimName());
 		List<Object> notices = values(index.getProclaimList(), "infoTitle");
-		assertTrue(notices.indexOf("本部门" + tag) >= 0);
-		assertTrue(notices.indexOf("本部门" + tag) < notices.indexOf("公告" + tag));
-		assertFalse(notices.contains("他部门" + tag));
+		assertTrue(notices.contains("他部门" + tag));
 		assertFalse(notices.contains("草稿" + tag));
 		assertTrue(values(index.getNewsList(), "infoTitle").contains("新闻" + tag));
 	}
 
-	/** Without an employee every published item shows; without a class nothing does. */
+	/**
+	 * An employee reads the notices of all and of his department, his department's first;
+	 * without an employee every published item shows; without a class nothing does.
+	 */
 	public void testListRules() throws Exception {
 		Infoclass first = bo.getInfoClassBySortId().get(0);
+		info(first, "公告" + tag, "2012-08-01", 1, null);
+		info(first, "本部门" + tag, "2012-08-02", 1, new Department(HEAD_OFFICE));
 		info(first, "他部门" + tag, "2012-08-03", 1, other);
+		List<Object> notices = values(bo.getListbyClass(first.getId(), ADMIN), "infoTitle");
+		assertTrue(notices.indexOf("本部门" + tag) >= 0);
+		assertTrue(notices.indexOf("本部门" + tag) < notices.indexOf("公告" + tag));
+		assertFalse(notices.contains("他部门" + tag));
 		assertTrue(values(bo.getListbyClass(first.getId(), null), "infoTitle").contains("他部门" + tag));
 		assertTrue(bo.getListbyClass(null, ADMIN).isEmpty());
 	}

@@ -4,7 +4,6 @@ import com.hr.compensation.domain.Empsalaryacct;
 import com.hr.compensation.domain.Empsalaryacctitems;
 import com.hr.compensation.domain.Empsalarydatadef;
 import com.hr.configuration.domain.Department;
-import com.hr.configuration.domain.JobTitle;
 import com.hr.profile.domain.PositionBase;
 import com.hr.recruitment.domain.Recruitapplier;
 import com.hr.recruitment.domain.Recruitchannel;
@@ -29,14 +28,12 @@ public class ImportOtherTest extends IoTestSupport {
 		return list.get(0);
 	}
 
+	/** The job title of the model's sample row (经理) is in the seed. */
 	public void testDepartmentLevelsAreImported() throws Exception {
-		JobTitle title = new JobTitle();
-		title.setJobtitleName("职级" + RUN);
-		dao.saveObject(title);
 		String a = "部门A" + RUN, b = "部门B" + RUN;
 		IoAction action = importFile("io-deptbranch", xls(new String[] { "部门名称", "第1级部门", "第2级部门", "负责岗位", "职级" },
-				new String[] { a, "总公司", "", a + "经理", title.getJobtitleName() },
-				new String[] { b, "总公司", a, b + "经理", title.getJobtitleName() }), null);
+				new String[] { a, "总公司", "", a + "经理", "经理" },
+				new String[] { b, "总公司", a, b + "经理", "经理" }), null);
 		assertEquals(action.getActionErrors().toString(), "[导入完成：新增2条，更新0条。]", action.getActionMessages().toString());
 		Department deptA = byName(Department.class, "departmentName", a);
 		Department deptB = byName(Department.class, "departmentName", b);
@@ -79,14 +76,15 @@ public class ImportOtherTest extends IoTestSupport {
 		return def.getEsddName();
 	}
 
+	/** The four items that every account set needs are in the seed. */
 	public void testSalaryAccountSetIsImported() throws Exception {
 		String[] header = { "帐套名称", "项目编号", "项目种类", "项目名称", "数据类型", "尾数舍入" };
 		String name = "帐套" + RUN;
 		IoAction action = importFile("io-salaryacc", xls(header,
-				new String[] { name, "A1", "1", datadef("基本工资", 1), "0", "0" },
-				new String[] { name, "A2", "8", datadef("税前收入", 8), "0", "0" },
-				new String[] { name, "A3", "18", datadef("所得税", 18), "0", "0" },
-				new String[] { name, "A4", "19", datadef("税后收入", 19), "0", "0" }), null);
+				new String[] { name, "A1", "1", "基本工资", "0", "0" },
+				new String[] { name, "A2", "8", "税前收入", "0", "0" },
+				new String[] { name, "A3", "18", "所得税", "0", "0" },
+				new String[] { name, "A4", "19", "税后收入", "0", "0" }), null);
 		assertEquals("[导入完成：新增4条，更新0条。]", action.getActionMessages().toString());
 		Empsalaryacct acct = byName(Empsalaryacct.class, Empsalaryacct.PROP_ESAC_NAME, name);
 		DetachedCriteria dc = DetachedCriteria.forClass(Empsalaryacctitems.class);

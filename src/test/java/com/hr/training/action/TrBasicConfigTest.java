@@ -85,6 +85,7 @@ public class TrBasicConfigTest extends TrainingTestCase {
 		assertEquals("1", data[0]);
 		assertEquals("1980-02-03", data[1]);
 		assertEquals("trainer@example.com", data[7]);
+		assertEquals("the seed's administrator", "1", dwr.dwrEmpById("00000000000000000000000000000001")[0]);
 	}
 
 	/** The entry of the list whose property prop is the given name. */

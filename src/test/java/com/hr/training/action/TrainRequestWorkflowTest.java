@@ -25,7 +25,7 @@ public class TrainRequestWorkflowTest extends TrainingTestCase {
 		approver(managerPos);
 		trainee = employee("学员" + tag);
 		position("专员" + tag, trainee, managerPos);
-		user(manager, "311,2");
+		user(manager, "311,4");
 		user(trainee, "311,1");
 	}
 

@@ -24,7 +24,7 @@ public class LoginActionTest extends ActionTestCase {
 		assertEquals("admin", user.getUiUsername());
 		assertEquals("00000000000000000000000000000001", request.getSession().getAttribute("clientNo"));
 		Set<UsersAuthority> auths = (Set<UsersAuthority>) request.getSession().getAttribute("userAuths");
-		assertTrue(auths.contains(new UsersAuthority("961", "4")));
+		assertTrue(auths.contains(new UsersAuthority("961", "2")));
 
 		response = new MockHttpServletResponse();
 		assertEquals("login", getActionProxy("/security/logout.action").execute());
