@@ -1,6 +1,5 @@
 package com.hr;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,6 +15,8 @@ import java.util.regex.Pattern;
 
 import junit.framework.TestCase;
 
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.eclipse.jetty.annotations.ServletContainerInitializersStarter;
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.plus.annotation.ContainerInitializer;
@@ -118,15 +119,11 @@ public abstract class PageTestCase extends TestCase {
 			return request(new URL(conn.getHeaderField("Location")).getFile(), null);
 		}
 		InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
-		ByteArrayOutputStream page = new ByteArrayOutputStream();
-		if (in != null) {
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) {
-				page.write(buf, 0, n);
-			}
-			in.close();
+		try {
+			return in == null ? "" : IOUtils.toString(in, "UTF-8");
+		} finally {
+			IOUtils.closeQuietly(in);
 		}
-		return page.toString("UTF-8");
 	}
 
 	/**
@@ -137,8 +134,8 @@ public abstract class PageTestCase extends TestCase {
 	protected String submit(String page, String uri, String... changes) throws Exception {
 		List<String> fields = form(page, uri);
 		for (int i = 0; i < changes.length; i += 2) {
-			int at = fields.indexOf(changes[i]);
-			if (at % 2 == 0) {
+			int at = indexOf(fields, changes[i]);
+			if (at >= 0) {
 				fields.set(at + 1, changes[i + 1]);
 			} else {
 				fields.add(changes[i]);
@@ -180,18 +177,24 @@ public abstract class PageTestCase extends TestCase {
 	/** The value that the form of page posting to uri sends for name (null: none). */
 	protected static String field(String page, String uri, String name) {
 		List<String> fields = form(page, uri);
+		int at = indexOf(fields, name);
+		return at < 0 ? null : fields.get(at + 1);
+	}
+
+	/** Where the first field called name stands in fields (name, value, ...), -1: nowhere. */
+	private static int indexOf(List<String> fields, String name) {
 		for (int i = 0; i < fields.size(); i += 2) {
 			if (fields.get(i).equals(name)) {
-				return fields.get(i + 1);
+				return i;
 			}
 		}
-		return null;
+		return -1;
 	}
 
 	private static void add(List<String> fields, String name, String value) {
 		if (name != null && value != null) {
 			fields.add(name);
-			fields.add(value.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+			fields.add(StringEscapeUtils.unescapeHtml(value));
 		}
 	}
 
