@@ -2,6 +2,9 @@ package com.hr;
 
 import com.opensymphony.xwork2.ActionContext;
 
+import java.util.Calendar;
+import java.util.Date;
+
 import org.apache.struts2.StrutsSpringTestCase;
 import org.apache.struts2.dispatcher.SessionMap;
 import org.hibernate.FlushMode;
@@ -63,5 +66,15 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 		getActionProxy("/security/login.action").execute();
 		request.removeAllParameters();
 		response = new MockHttpServletResponse();
+	}
+
+	/** The first day from day on (day itself included) that falls on dayOfWeek, e.g. Calendar.MONDAY. */
+	protected static Date onOrAfter(Date day, int dayOfWeek) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(day);
+		while (cal.get(Calendar.DAY_OF_WEEK) != dayOfWeek) {
+			cal.add(Calendar.DATE, 1);
+		}
+		return cal.getTime();
 	}
 }

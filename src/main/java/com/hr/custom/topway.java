@@ -400,7 +400,7 @@ public class topway extends AbstractUserExit{
 				}
 			}else{//工作日
 				//晚上10点之后出来的
-				if(DateUtil.compareTwoTime(
+				if(adm.getOffDutyTime() != null && DateUtil.compareTwoTime(
 						DateUtil.parseDateTimeToD(yesterday, 22, 0, 0)
 						, adm.getOffDutyTime()) >= 0){
 					autoCalcNormal(orList, lrList, dailyMap, adm);

@@ -5,19 +5,24 @@ import com.hr.examin.bo.interfaces.IEmpshiftBo;
 import com.hr.examin.dao.interfaces.IEmpshiftDAO;
 import com.hr.examin.domain.Attendshift;
 import com.hr.examin.domain.Empshift;
+import com.hr.examin.domain.Leavecalendar;
 import com.hr.profile.domain.Employee;
 import com.hr.report.action.examin.EmpExaminReportBean;
 import com.hr.util.BaseCrit;
 import com.hr.util.DateUtil;
+import com.hr.util.MyTools;
 import com.hr.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.hibernate.FetchMode;
@@ -108,7 +113,7 @@ public class EmpshiftBoImpl implements IEmpshiftBo {
 		Date startDay = DateUtil.dateAdd(DateUtil.convDateTimeToDate(startTime), -1);
 		Date endDay = DateUtil.convDateTimeToDate(endTime);
 		List<Empshift> result = new ArrayList<Empshift>();
-		for (Empshift es : findEmpshifts(Collections.singletonList(emp.getId()), startDay, endDay)) {
+		for (Empshift es : findEmpshifts(Collections.singletonList(emp), startDay, endDay)) {
 			Date[] span = ExaminDateUtil.getShiftArr(es.getEmpshiftDate(), es.getEmpshiftShiftNo().getAttsSession());
 			// 班次的上班时间不晚于 endTime 且下班时间不早于 startTime 即相交
 			if (!span[0].after(endTime) && !span[1].before(startTime)) {
@@ -119,7 +124,7 @@ public class EmpshiftBoImpl implements IEmpshiftBo {
 	}
 
 	public List<Empshift> getESListDay(Employee emp, Date startDate, Date endDate) {
-		return findEmpshifts(Collections.singletonList(emp.getId()), DateUtil.convDateTimeToDate(startDate),
+		return findEmpshifts(Collections.singletonList(emp), DateUtil.convDateTimeToDate(startDate),
 				DateUtil.convDateTimeToDate(endDate));
 	}
 
@@ -138,11 +143,7 @@ public class EmpshiftBoImpl implements IEmpshiftBo {
 		if (empList == null || empList.isEmpty()) {
 			return esMap;
 		}
-		List<String> empIds = new ArrayList<String>();
-		for (Employee emp : empList) {
-			empIds.add(emp.getId());
-		}
-		for (Empshift es : findEmpshifts(empIds, DateUtil.convDateTimeToDate(startDate),
+		for (Empshift es : findEmpshifts(empList, DateUtil.convDateTimeToDate(startDate),
 				DateUtil.convDateTimeToDate(endDate))) {
 			// 与 AttendDailyHandler 相同的键：员工 id + "yyyy-MM-dd"
 			esMap.put(es.getEmpshiftEmpNo().getId() + DateUtil.formatDate(es.getEmpshiftDate()),
@@ -227,17 +228,51 @@ public class EmpshiftBoImpl implements IEmpshiftBo {
 	}
 
 	/**
-	 * 这些员工日期在 startDay 到 endDay（含两端）之间、有班次的排班，带出班次，按日期排序。
+	 * 这些员工日期在 startDay 到 endDay（含两端）之间、有班次的排班，带出班次，按日期排序。没有排班的工作日
+	 * （按员工工作地点的日历，见 MyTools.getWorkDays）上默认班次，为不保存的排班；班次为空的排班是休息日。
 	 */
 	@SuppressWarnings("unchecked")
-	private List<Empshift> findEmpshifts(Collection<String> empIds, Date startDay, Date endDay) {
+	private List<Empshift> findEmpshifts(Collection<Employee> emps, Date startDay, Date endDay) {
+		List<String> empIds = new ArrayList<String>();
+		for (Employee emp : emps) {
+			empIds.add(emp.getId());
+		}
 		DetachedCriteria dc = DetachedCriteria.forClass(Empshift.class);
 		dc.setFetchMode(Empshift.PROP_EMPSHIFT_SHIFT_NO, FetchMode.JOIN);
 		dc.add(Restrictions.in(Empshift.PROP_EMPSHIFT_EMP_NO + "." + Employee.PROP_ID, empIds));
-		dc.add(Restrictions.isNotNull(Empshift.PROP_EMPSHIFT_SHIFT_NO));
 		BaseCrit.addDCDateRange(dc, Empshift.PROP_EMPSHIFT_DATE, startDay, endDay);
-		dc.addOrder(Order.asc(Empshift.PROP_EMPSHIFT_DATE));
-		return empshiftDAO.findByCriteria(dc);
+		Set<String> scheduled = new HashSet<String>();
+		List<Empshift> result = new ArrayList<Empshift>();
+		for (Empshift es : (List<Empshift>) empshiftDAO.findByCriteria(dc)) {
+			scheduled.add(es.getEmpshiftEmpNo().getId() + DateUtil.formatDate(es.getEmpshiftDate()));
+			if (es.getEmpshiftShiftNo() != null) {
+				result.add(es);
+			}
+		}
+		Attendshift defaultShift = getDefaultShift();
+		if (defaultShift != null) {
+			DetachedCriteria calendarDc = DetachedCriteria.forClass(Leavecalendar.class);
+			BaseCrit.addDCDateRange(calendarDc, Leavecalendar.PROP_LC_DATE, startDay, endDay);
+			List<Leavecalendar> calendars = empshiftDAO.findByCriteria(calendarDc);
+			for (Employee emp : emps) {
+				for (Date day = startDay; !day.after(endDay); day = DateUtil.dateAdd(day, 1)) {
+					if (!scheduled.contains(emp.getId() + DateUtil.formatDate(day))
+							&& MyTools.getWorkDays(day, day, calendars, emp.getEmpLocationNo()) == 1) {
+						Empshift es = new Empshift();
+						es.setEmpshiftEmpNo(emp);
+						es.setEmpshiftDate(day);
+						es.setEmpshiftShiftNo(copyShift(defaultShift));
+						result.add(es);
+					}
+				}
+			}
+		}
+		Collections.sort(result, new Comparator<Empshift>() {
+			public int compare(Empshift a, Empshift b) {
+				return a.getEmpshiftDate().compareTo(b.getEmpshiftDate());
+			}
+		});
+		return result;
 	}
 
 	/**

@@ -5,10 +5,13 @@ import com.hr.base.FileOperate;
 import com.hr.examin.ExaminTestCase;
 import com.hr.examin.domain.Leaverequest;
 import com.hr.profile.domain.Employee;
+import com.hr.util.DateUtil;
 import com.opensymphony.xwork2.ActionProxy;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -92,11 +95,34 @@ public class EmpLeaveAddActionTest extends ExaminTestCase {
 		assertTrue(leaves().isEmpty());
 	}
 
-	public void testLeaveOnARestDayIsRefused() throws Exception {
+	/**
+	 * With no shift of his own, the employee works the default shift (seed: 白班 09:00-12:00,13:00-18:00)
+	 * from Monday to Friday: a whole day and three hours are accepted, a Saturday is no working day.
+	 */
+	public void testLeaveOnUnscheduledDaysFollowsTheDefaultShift() throws Exception {
 		allowFillIn();
+		day = onOrAfter(day, Calendar.MONDAY);
+		leaveFields();
+		request.setParameter("lrBean.lrEndDateTime", format(day) + " 18:00");
+		run("/examin/empLRAddDo.action", "input");
+		nextRequest();
+		day = DateUtil.dateAdd(day, 1);
+		leaveFields();
+		run("/examin/empLRAddDo.action", "input");
+		List<Leaverequest> list = leaves();
+		assertEquals(2, list.size());
+		String[] totals = new String[2];
+		for (int i = 0; i < 2; i++) {
+			totals[i] = list.get(i).getLrTotalHours().doubleValue() + "h/" + list.get(i).getLrTotalDays().doubleValue() + "d";
+		}
+		Arrays.sort(totals);
+		assertEquals("[3.0h/0.5d, 8.0h/1.0d]", Arrays.toString(totals));
+
+		nextRequest();
+		day = DateUtil.dateAdd(day, 4);
 		leaveFields();
 		EmpLeaveAddAction action = (EmpLeaveAddAction) run("/examin/empLRAddDo.action", "input");
 		assertEquals("[" + emp.getEmpName() + "的请假未包含任何工作日！]", action.getActionErrors().toString());
-		assertTrue(leaves().isEmpty());
+		assertEquals(2, leaves().size());
 	}
 }

@@ -29,18 +29,19 @@ public class AttendDailyHandlerTest extends AttendanceTestCase {
 		Employee oneClock = employee("DH-1002", dept);
 		Employee noClock = employee("DH-1003", dept);
 		Employee veryLate = employee("DH-1004", dept);
-		Employee noShift = employee("DH-1005", dept);
+		Employee unscheduled = employee("DH-1005", dept);
 		for (Employee emp : new Employee[] { late, oneClock, noClock, veryLate }) {
 			schedule(emp, as, day);
 		}
 		clock(late, day, "08:10", "17:00");
 		clock(oneClock, day, "07:58");
 		clock(veryLate, day, "10:30", "17:05");
-		clock(noShift, day, "09:00", "18:00");
+		String saturday = "2012-07-07";
+		clock(unscheduled, saturday, "09:00", "18:00");
 
 		Date date = DateUtil.parseDate(day);
 		List<AttendDailyMemory> records = new AttendDailyHandler().generateRecords(new Date[] { date, date },
-				Arrays.asList(late, oneClock, noClock, veryLate, noShift));
+				Arrays.asList(late, oneClock, noClock, veryLate, unscheduled));
 		Map<String, AttendDailyMemory> byEmp = new HashMap<String, AttendDailyMemory>();
 		for (AttendDailyMemory rec : records) {
 			byEmp.put(rec.getEmpDistinctNo(), rec);
@@ -65,7 +66,14 @@ public class AttendDailyHandlerTest extends AttendanceTestCase {
 		assertEquals("缺勤", rec.getComments());
 		assertEquals(0, new BigDecimal("2.5").compareTo(rec.getAbsentHours()));
 
+		// a working day without a shift of his own: the default shift (seed: 白班), so he is expected
 		rec = byEmp.get("DH-1005");
+		assertEquals("白班", rec.getShiftName());
+		assertEquals("未刷卡，缺勤", rec.getComments());
+
+		// Saturday is no working day: no shift
+		date = DateUtil.parseDate(saturday);
+		rec = new AttendDailyHandler().generateRecords(new Date[] { date, date }, Arrays.asList(unscheduled)).get(0);
 		assertEquals("无班次，刷卡2次", rec.getComments());
 		assertNull(rec.getShiftName());
 	}

@@ -14,6 +14,7 @@ import com.hr.profile.domain.PositionBase;
 import com.hr.util.DateUtil;
 import com.opensymphony.xwork2.ActionProxy;
 
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -56,29 +57,38 @@ public class CustomerExitTest extends IoTestSupport {
 
 	/**
 	 * topway's daily job (userExit_EX_002) turns the day before's late work into overtime
-	 * requests named "普通加班"/"周末加班"; the import refuses them where no such overtime type exists.
+	 * requests named "周末加班" (a day without shift) or "普通加班" (out at 22:00 or later on a working
+	 * day); the import refuses them where no such overtime type exists. The other employees have
+	 * no clock records on the working day and are skipped.
 	 */
 	public void testTopwayImportsTheDayBeforesOvertime() throws Exception {
-		Date today = DateUtil.convDateTimeToDate(DateUtil.dateAdd(new Date(), 3000 + (int) (System.currentTimeMillis() / 1000 % 5000)));
-		Date yesterday = DateUtil.dateAdd(today, -1);
+		Date far = DateUtil.convDateTimeToDate(DateUtil.dateAdd(new Date(), 3000 + (int) (System.currentTimeMillis() / 1000 % 5000)));
 		// the attendance calculation reads every active employee's shift type, which the profile
 		// pages always set; employees other tests saved without one get "punches" (1)
 		dao.exeHql("update Employee set empShiftType = 1 where empShiftType is null");
-		Employee emp = employee("IO-TW-1");
-		punch(emp, yesterday, 9);
-		punch(emp, yesterday, 23);
 		Userexit exit = enable("userExit_EX_002", "com.hr.custom.topway", "00000000000000000000000000000001");
-		CustomService service;
 		try {
-			request.setParameter("param", DateUtil.formatDate(today));
-			ActionProxy proxy = getActionProxy("/io/executeCustomTestRun.action");
-			assertEquals("success", proxy.execute());
-			service = (CustomService) proxy.getAction();
+			assertEquals("[服务未启动！, 第2行：周末加班加班种类不存在！输入加班单参数有误，请刷新后重试！]",
+					runTopway("IO-TW-1", onOrAfter(far, Calendar.SUNDAY)));
+			// and the next day's time off in lieu, which the administrator may not fill in for him
+			assertEquals("[服务未启动！, 第2行：普通加班加班种类不存在！输入加班单参数有误，请刷新后重试！输入请假单参数有误，请刷新后重试！]",
+					runTopway("IO-TW-2", onOrAfter(far, Calendar.TUESDAY)));
 		} finally {
 			disable(exit);
 		}
+	}
+
+	/** Runs topway's daily job for today, a new employee having clocked 09:00 and 22:00 the day before. */
+	private String runTopway(String prefix, Date today) throws Exception {
+		Date yesterday = DateUtil.dateAdd(today, -1);
+		Employee emp = employee(prefix);
+		punch(emp, yesterday, 9);
+		punch(emp, yesterday, 22);
+		request.setParameter("param", DateUtil.formatDate(today));
+		ActionProxy proxy = getActionProxy("/io/executeCustomTestRun.action");
+		assertEquals("success", proxy.execute());
 		// crownbio is not enabled; topway reports the refused request and the empty approval that follows
-		assertEquals("[服务未启动！, 第2行：周末加班加班种类不存在！输入加班单参数有误，请刷新后重试！]", service.getActionErrors().toString());
+		return ((CustomService) proxy.getAction()).getActionErrors().toString();
 	}
 
 	/**

@@ -8,10 +8,12 @@ import com.hr.examin.domain.Overtimerequest;
 import com.hr.profile.domain.Employee;
 import com.hr.util.DateUtil;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
 /**
@@ -66,19 +68,24 @@ public class ImportExaminTest extends IoTestSupport {
 		assertTrue(balances(emp).isEmpty());
 	}
 
+	/** Two rows on a Monday and Tuesday that have no shift of their own: the default shift's days. */
 	public void testLeaveRequestIsImported() throws Exception {
-		Date day = scheduledDay();
+		Date day = onOrAfter(DateUtil.dateAdd(new Date(), 400 + (int) (System.currentTimeMillis() / 1000 % 20000)), Calendar.MONDAY);
 		String reason = "导入请假" + RUN;
 		String date = DateUtil.formatDate(day);
+		String next = DateUtil.formatDate(DateUtil.dateAdd(day, 1));
 		IoAction action = importFile("io-leaverequest", xls(new String[] { "员工编号", "请假种类", "开始时间", "结束时间", "请假原因" },
-				new String[] { "admin", "事假", date + " 09:00", date + " 12:00", reason }), null);
-		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+				new String[] { "admin", "事假", date + " 09:00", date + " 12:00", reason },
+				new String[] { "admin", "事假", next + " 13:00", next + " 18:00", reason }), null);
+		assertEquals("[导入完成：新增2条，更新0条。]", action.getActionMessages().toString());
 		DetachedCriteria dc = DetachedCriteria.forClass(Leaverequest.class);
 		dc.add(Restrictions.eq(Leaverequest.PROP_LR_REASON, reason));
+		dc.addOrder(Order.asc(Leaverequest.PROP_LR_START_DATE));
 		List<Leaverequest> lrs = dao.findByCriteria(dc);
-		assertEquals(1, lrs.size());
+		assertEquals(2, lrs.size());
 		assertEquals(ADMIN, lrs.get(0).getLrEmpNo().getId());
 		assertEquals(0, lrs.get(0).getLrTotalHours().compareTo(new java.math.BigDecimal(3)));
+		assertEquals(0, lrs.get(1).getLrTotalHours().compareTo(new java.math.BigDecimal(5)));
 	}
 
 	public void testOvertimeRequestIsImported() throws Exception {
