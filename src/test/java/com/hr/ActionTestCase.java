@@ -2,22 +2,23 @@ package com.hr;
 
 import com.opensymphony.xwork2.ActionContext;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.struts2.StrutsSpringTestCase;
 import org.apache.struts2.dispatcher.SessionMap;
-import org.hibernate.FlushMode;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
-import org.springframework.orm.hibernate3.SessionHolder;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Runs requests through the program's struts.xml and Spring XML (database "test"), with the
- * Hibernate session held open as web.xml's OpenSessionInViewFilter does.
+ * Hibernate sessions of each business call held open as web.xml's OpenSessionInViewFilter does
+ * (deferred close: singleSession false).
  */
 public abstract class ActionTestCase extends StrutsSpringTestCase {
 
@@ -31,21 +32,27 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 	protected void setUp() throws Exception {
 		super.setUp();
 		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		if (TransactionSynchronizationManager.hasResource(sessionFactory)) {
+		if (SessionFactoryUtils.isDeferredCloseActive(sessionFactory)) {
 			// left by a test whose setUp failed, so that its tearDown never ran
-			TransactionSynchronizationManager.unbindResource(sessionFactory);
+			SessionFactoryUtils.processDeferredClose(sessionFactory);
 		}
-		Session session = SessionFactoryUtils.getSession(sessionFactory, true);
-		session.setFlushMode(FlushMode.MANUAL);
-		TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));
+		SessionFactoryUtils.initDeferredClose(sessionFactory);
 	}
 
 	@Override
 	protected void tearDown() throws Exception {
-		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		SessionHolder holder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
-		SessionFactoryUtils.closeSession(holder.getSession());
+		SessionFactoryUtils.processDeferredClose((SessionFactory) TestContext.bean("sessionFactory"));
 		super.tearDown();
+	}
+
+	/**
+	 * Closes the Hibernate sessions opened so far, as web.xml's filter does at the end of a
+	 * request, and starts the next request's.
+	 */
+	protected void closeSessions() {
+		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
+		SessionFactoryUtils.processDeferredClose(sessionFactory);
+		SessionFactoryUtils.initDeferredClose(sessionFactory);
 	}
 
 	/**
@@ -76,5 +83,14 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 			cal.add(Calendar.DATE, 1);
 		}
 		return cal.getTime();
+	}
+
+	/** The property of each row, e.g. the ids of a list that a page shows. */
+	protected static List<Object> values(Collection<?> rows, String property) throws Exception {
+		List<Object> values = new ArrayList<Object>();
+		for (Object row : rows) {
+			values.add(PropertyUtils.getProperty(row, property));
+		}
+		return values;
 	}
 }

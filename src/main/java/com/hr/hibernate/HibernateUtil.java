@@ -1,11 +1,14 @@
 package com.hr.hibernate;
 
+import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.Collection;
 import java.util.List;
 
 import org.hibernate.Criteria;
+import org.hibernate.EntityMode;
 import org.hibernate.FetchMode;
+import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.LockMode;
 import org.hibernate.Session;
@@ -26,18 +29,27 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 		getHibernateTemplate().save(obj);
 	}
 
-	public void saveOrupdate(Object obj) {
-		getHibernateTemplate().saveOrUpdate(obj);
+	public void saveOrupdate(final Object obj) {
+		getHibernateTemplate().execute(new HibernateCallback() {
+			public Object doInHibernate(Session session) throws HibernateException, SQLException {
+				if (session.contains(obj) || identifier(session, obj) == null) {
+					session.saveOrUpdate(obj);
+				} else {
+					session.merge(obj);
+				}
+				return null;
+			}
+		});
 	}
 
 	public void saveOrupdate(Collection<?> objs) {
 		for (Object obj : objs) {
-			getHibernateTemplate().saveOrUpdate(obj);
+			saveOrupdate(obj);
 		}
 	}
 
 	public void updateObject(Object obj) {
-		getHibernateTemplate().update(obj);
+		saveOrupdate(obj);
 	}
 
 	public <T> T merge(T obj) {
@@ -72,8 +84,13 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 		});
 	}
 
-	public void deleteObject(Object obj) {
-		getHibernateTemplate().delete(obj);
+	public void deleteObject(final Object obj) {
+		getHibernateTemplate().execute(new HibernateCallback() {
+			public Object doInHibernate(Session session) throws HibernateException, SQLException {
+				session.delete(session.contains(obj) ? obj : session.load(Hibernate.getClass(obj), identifier(session, obj)));
+				return null;
+			}
+		});
 	}
 
 	public void deleteObject(Class<?> clazz, Object id) {
@@ -84,7 +101,9 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 	}
 
 	public void deleteCollection(Collection<?> objs) {
-		getHibernateTemplate().deleteAll(objs);
+		for (Object obj : objs) {
+			deleteObject(obj);
+		}
 	}
 
 	public List findByCriteria(DetachedCriteria detachedCriteria) {
@@ -132,5 +151,15 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 
 	public int updateHqlQuery(String hql) {
 		return getHibernateTemplate().bulkUpdate(hql);
+	}
+
+	/**
+	 * The id of obj, null for a new object. Each business call has its own session (web.xml), and
+	 * an object read by an earlier call still belongs to that open session, with the proxies it
+	 * holds: it is written by merge and deleted through this session's instance, since Hibernate
+	 * cannot tie those proxies to a second open session.
+	 */
+	private static Serializable identifier(Session session, Object obj) {
+		return session.getSessionFactory().getClassMetadata(Hibernate.getClass(obj)).getIdentifier(obj, EntityMode.POJO);
 	}
 }

@@ -147,8 +147,7 @@ public abstract class ExaminTestCase extends ActionTestCase {
 
 	/** Forgets the objects read so far, so that the next reads come from the database. */
 	protected void clearSession() {
-		org.hibernate.SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		org.springframework.orm.hibernate3.SessionFactoryUtils.getSession(sessionFactory, false).clear();
+		closeSessions();
 	}
 
 	/**

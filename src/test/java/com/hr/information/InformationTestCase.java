@@ -12,11 +12,9 @@ import com.opensymphony.xwork2.ActionProxy;
 import java.util.Date;
 import java.util.List;
 
-import org.hibernate.SessionFactory;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 /**
  * Requests of the information pages through struts.xml, signed in as the administrator of
@@ -98,8 +96,7 @@ public abstract class InformationTestCase extends ActionTestCase {
 	 * the requests saved.
 	 */
 	protected void clearSession() {
-		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		SessionFactoryUtils.getSession(sessionFactory, false).clear();
+		closeSessions();
 	}
 
 	/** An employee of the head office (the profile pages are another module's). */
@@ -130,15 +127,6 @@ public abstract class InformationTestCase extends ActionTestCase {
 		dc.add(Restrictions.eq(Dormroom.PROP_DR_ID + ".id", building.getId()));
 		dc.add(Restrictions.eq(Dormroom.PROP_DR_NAME, name));
 		return (Dormroom) dao.findByCriteria(dc).get(0);
-	}
-
-	/** The values of a property of the listed objects, e.g. their ids. */
-	protected static List<Object> values(List<?> list, String prop) throws Exception {
-		List<Object> values = new java.util.ArrayList<Object>();
-		for (Object obj : list) {
-			values.add(org.apache.commons.beanutils.PropertyUtils.getProperty(obj, prop));
-		}
-		return values;
 	}
 
 	/** The only row of the class whose property has the value. */

@@ -26,11 +26,9 @@ import java.util.Random;
 import java.util.Set;
 
 import org.apache.commons.beanutils.PropertyUtils;
-import org.hibernate.SessionFactory;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 /**
  * The performance pages through struts.xml, signed in as the administrator. The rows a test needs
@@ -97,15 +95,6 @@ public abstract class PerfTestCase extends ActionTestCase {
 		List<T> list = dao.findByCriteria(dc);
 		assertEquals(type.getSimpleName() + " " + value, 1, list.size());
 		return list.get(0);
-	}
-
-	/** The ids of the listed rows (the domain classes compare by identity). */
-	protected static Set<String> ids(Collection<?> rows, String idProperty) throws Exception {
-		Set<String> ids = new HashSet<String>();
-		for (Object row : rows) {
-			ids.add((String) PropertyUtils.getProperty(row, idProperty));
-		}
-		return ids;
 	}
 
 	// ------------------------------------------------------------ rows through the program
@@ -210,8 +199,8 @@ public abstract class PerfTestCase extends ActionTestCase {
 		return list.get(0);
 	}
 
-	private static void clearSession() {
-		SessionFactoryUtils.getSession((SessionFactory) TestContext.bean("sessionFactory"), false).clear();
+	private void clearSession() {
+		closeSessions();
 	}
 
 	/** The plan as saved. */

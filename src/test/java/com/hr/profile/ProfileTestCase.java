@@ -11,7 +11,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Date;
 
-import org.hibernate.SessionFactory;
 
 /**
  * Profile requests signed in as the administrator; uploaded files go to a scratch "hr.home".
@@ -46,8 +45,7 @@ public abstract class ProfileTestCase extends ActionTestCase {
 	 * session there, the test's session emptied here).
 	 */
 	protected ActionProxy newRequest(String uri) throws Exception {
-		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		sessionFactory.getCurrentSession().clear();
+		closeSessions();
 		return getActionProxy(uri);
 	}
 

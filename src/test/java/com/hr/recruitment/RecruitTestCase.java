@@ -14,11 +14,9 @@ import com.opensymphony.xwork2.ActionProxy;
 
 import java.util.List;
 
-import org.hibernate.SessionFactory;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 /**
  * Requests of the recruitment pages through struts.xml, signed in as the administrator of seed.sql,
@@ -75,8 +73,7 @@ public abstract class RecruitTestCase extends ActionTestCase {
 	 * the requests saved.
 	 */
 	protected void clearSession() {
-		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		SessionFactoryUtils.getSession(sessionFactory, false).clear();
+		closeSessions();
 	}
 
 	/**

@@ -20,11 +20,9 @@ import java.util.List;
 
 import org.directwebremoting.WebContextFactory;
 import org.directwebremoting.impl.DefaultWebContextBuilder;
-import org.hibernate.SessionFactory;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 /**
  * Requests of the training pages through struts.xml, signed in as the administrator of seed.sql
@@ -119,8 +117,7 @@ public abstract class TrainingTestCase extends ActionTestCase {
 
 	/** Forgets the objects read so far, so that the next reads see what the requests saved. */
 	protected void clearSession() {
-		SessionFactory sessionFactory = TestContext.bean("sessionFactory");
-		SessionFactoryUtils.getSession(sessionFactory, false).clear();
+		closeSessions();
 	}
 
 	/** An employee of the head office, with the administrator's position base. */

@@ -10,6 +10,6 @@ import com.hr.hibernate.HibernateUtil;
 public class LeavecalendarDAOImpl extends HibernateUtil implements ILeavecalendarDAO {
 
 	public void updateLeavecalendar(Leavecalendar lc) {
-		getHibernateTemplate().update(lc);
+		updateObject(lc);
 	}
 }

@@ -8,7 +8,7 @@ import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 
 /**
- * A rejected shift change is corrected and submitted again.
+ * A rejected shift change is corrected and submitted again; no other can be changed.
  */
 public class EmpShiftAdjUpdActionTest extends ExaminTestCase {
 
@@ -68,8 +68,18 @@ public class EmpShiftAdjUpdActionTest extends ExaminTestCase {
 		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
 		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
 
+		// the refused changes, by the applier and from the manager's form, leave the stored request as it was
 		request.setParameter("aesaUpdateId", aesa.getId());
+		request.setParameter("aesaBean.aesaShiftDate", format(day(30)));
+		request.setParameter("aesaBean.aesaReason", "改过的理由");
 		EmpShiftAdjUpdAction action = (EmpShiftAdjUpdAction) run("/examin/empShiftAdjUpdDo.action", "input");
 		assertEquals("[编号为" + aesa.getAesaNo() + "的调班单状态错误，请刷新后重试！]", action.getActionErrors().toString());
+		request.setParameter("approveOper", "approve");
+		request.setParameter("aesaBean.aesaAppComment", "改了日期");
+		DeptShiftAdjSearchAction dept = (DeptShiftAdjSearchAction) run("/examin/deptApproveOrRejectWithModify.action", "input");
+		assertEquals("[编号为" + aesa.getAesaNo() + "的调班单状态错误，请刷新后重试！]", dept.getActionErrors().toString());
+		aesa = dao.loadObject(AttdEmpShiftAdj.class, aesa.getId(), null);
+		assertEquals("顶班", aesa.getAesaReason());
+		assertEquals(format(day(28)), format(aesa.getAesaShiftDate()));
 	}
 }

@@ -170,8 +170,7 @@ public class ExportTest extends IoTestSupport {
 		Employee emp = employeeWithPost("IO-EXP-LB");
 		importFile("io-leavebalance", xls(new String[] { "员工编号", "假期种类", "去年结转天数", "本年天数" },
 				new String[] { emp.getEmpDistinctNo(), "年假", "2", "10" }), "2030");
-		org.springframework.orm.hibernate3.SessionFactoryUtils.getSession(
-				(org.hibernate.SessionFactory) com.hr.TestContext.bean("sessionFactory"), false).clear();
+		closeSessions();
 		DetachedCriteria dc = DetachedCriteria.forClass(Leavebalance.class);
 		dc.add(Restrictions.eq("lbEmpNo.id", emp.getId()));
 		Leavebalance lb = (Leavebalance) dao.findByCriteria(dc).get(0);

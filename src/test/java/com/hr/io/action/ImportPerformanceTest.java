@@ -16,10 +16,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.hibernate.SessionFactory;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
-import org.springframework.orm.hibernate3.SessionFactoryUtils;
 
 /**
  * Imports of the performance module; the criteria, schemes, periods and plans they refer to are
@@ -39,7 +37,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 
 	/** parameter: the import's 导入参数, for sales plans the period whose plans are recomputed. */
 	private IoAction importFile(String modelId, File file, String parameter) throws Exception {
-		SessionFactoryUtils.getSession((SessionFactory) TestContext.bean("sessionFactory"), false).clear();
+		closeSessions();
 		request.removeAllParameters();
 		request.setParameter("modelId", modelId);
 		if (parameter != null) {
@@ -63,7 +61,7 @@ public class ImportPerformanceTest extends PerfTestCase {
 	}
 
 	private Perfplanscore reload(Perfplanscore pps) {
-		SessionFactoryUtils.getSession((SessionFactory) TestContext.bean("sessionFactory"), false).clear();
+		closeSessions();
 		return dao.loadObject(Perfplanscore.class, pps.getPpsId(), null);
 	}
 

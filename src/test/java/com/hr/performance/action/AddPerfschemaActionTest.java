@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A scheme is added with its criteria through the add page (a quantitative formula is checked by
- * the interpreter and kept in upper case) and copied into a new add form.
+ * the interpreter and kept in upper case) and copied into a new add form, which saves a new scheme.
  */
 public class AddPerfschemaActionTest extends PerfTestCase {
 
@@ -43,6 +43,11 @@ public class AddPerfschemaActionTest extends PerfTestCase {
 		List<String> crits = form.getPerfcritsByPerfcrittype(type.getPctId());
 		assertEquals(4, crits.size());
 		assertEquals("定性" + tag, crits.get(1));
+
+		// the copy, once saved, is a new scheme beside the original, which kept its name
+		Perfschema copy = schema("方案" + tag + "(复制)", 0, new Object[] { quality, 0, 1, null, "100" });
+		assertFalse(copy.getPsId().equals(schema.getPsId()));
+		assertEquals(schema.getPsId(), byName(Perfschema.class, Perfschema.PROP_PS_NAME, "方案" + tag).getPsId());
 	}
 
 	public void testSchemeRowsAreChecked() throws Exception {

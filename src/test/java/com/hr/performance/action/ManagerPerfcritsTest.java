@@ -13,7 +13,7 @@ public class ManagerPerfcritsTest extends PerfTestCase {
 	public void testCriterionIsAddedEditedAndDeleted() throws Exception {
 		Perfcrittype type = crittype("指标分类" + tag);
 		ManagerPerfcrits form = run("addPerfcritsInit", "success");
-		assertTrue(ids(form.getPerfcrittypeList(), "pctId").contains(type.getPctId()));
+		assertTrue(values(form.getPerfcrittypeList(), "pctId").contains(type.getPctId()));
 		Perfcrits first = crit(type, "指标A" + tag);
 		Perfcrits second = crit(type, "指标B" + tag);
 		assertEquals(Integer.valueOf(first.getPcSortId() + 1), second.getPcSortId());

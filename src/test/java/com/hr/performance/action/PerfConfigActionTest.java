@@ -16,9 +16,9 @@ public class PerfConfigActionTest extends PerfTestCase {
 		Perfschematype pst = schematype("方案分类" + tag);
 
 		PerfConfigAction page = run("pctConfigInit", "success");
-		assertTrue(ids(page.getCrittypeList(), "pctId").contains(pct.getPctId()));
+		assertTrue(values(page.getCrittypeList(), "pctId").contains(pct.getPctId()));
 		page = run("pstConfigInit", "success");
-		assertTrue(ids(page.getSchematypeList(), "pstId").contains(pst.getPstId()));
+		assertTrue(values(page.getSchematypeList(), "pstId").contains(pst.getPstId()));
 
 		String answer = post("savePct", "perfcrittype.pctName", "指标分类" + tag);
 		assertTrue(answer, answer.contains("有一条重复的记录"));

@@ -19,7 +19,7 @@ public class PerfEmpschemaActionTest extends PerfTestCase {
 		Employee b = employee("乙" + tag, null);
 
 		PerfEmpschemaAction page = run("perfEmpschemaAction", "success");
-		assertTrue(ids(page.getPerfschemaList(), "psId").contains(schema.getPsId()));
+		assertTrue(values(page.getPerfschemaList(), "psId").contains(schema.getPsId()));
 		page = run("addEmpschema", "success", "empIds", a.getId(), "schemaId", schema.getPsId());
 		assertEquals("[甲" + tag + "创建成功。]", page.getActionMessages().toString());
 		page = run("addEmpschema", "success", "empIds", a.getId() + ";" + b.getId(), "schemaId", schema.getPsId());

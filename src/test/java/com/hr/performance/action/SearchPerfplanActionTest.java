@@ -15,7 +15,7 @@ public class SearchPerfplanActionTest extends PerfTestCase {
 		String pppId = plan.getPpPppId().getPppId();
 		SearchPerfplanAction list = run("searchPerfplanAction", "success", "searchBean.pppId", pppId);
 		assertEquals(1, list.getResult().size());
-		assertTrue(ids(list.getPerfplanperiodList(), "pppId").contains(pppId));
+		assertTrue(values(list.getPerfplanperiodList(), "pppId").contains(pppId));
 
 		list = run("searchPerfplanAction", "success", "searchBean.pppId", pppId, "page.operate", "update",
 				"ppId", plan.getPpId(), "ppStatus", "0");

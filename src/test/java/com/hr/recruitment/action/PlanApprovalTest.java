@@ -14,7 +14,7 @@ public class PlanApprovalTest extends RecruitTestCase {
 	public void testHrApprovesPlan() throws Exception {
 		Recruitplan plan = newPlan("HR审批" + tag);
 		ApproverRecruitplanHR action = run("/recruitment/ApproverRecruitplanHR.action", "success");
-		assertTrue(action.getSearchBean().getResult().contains(plan));
+		assertTrue(values(action.getSearchBean().getResult(), "id").contains(plan.getId()));
 
 		action = run("/recruitment/hrRecruitApproveOrReject.action", "input", "changIds", plan.getId(), "approveOper", "approve", "recp_Bean.recpComments", "");
 		assertEquals("[编号为" + plan.getRecpNo() + "的招聘需求备案完毕。]", action.getActionMessages().toString());
@@ -27,7 +27,7 @@ public class PlanApprovalTest extends RecruitTestCase {
 		IRecruitplanBo planBo = TestContext.bean("recruitplanBO");
 		planBo.updateRecruitplan(plan, ADMIN);
 		ApproverRecruitplanDept action = run("/recruitment/ApproverRecruitplanDept.action", "success");
-		assertTrue(action.getSearchBean().getResult().contains(plan));
+		assertTrue(values(action.getSearchBean().getResult(), "id").contains(plan.getId()));
 
 		// The administrator approves with HR's authority, not a department head's (SUB) or a
 		// general manager's (ALL), so the approval is no step of the plan's workflow.
@@ -58,7 +58,7 @@ public class PlanApprovalTest extends RecruitTestCase {
 	public void testOwnPlansAndTheirDetails() throws Exception {
 		Recruitplan plan = newPlan("我的需求" + tag);
 		SearchRecruitplan action = run("/recruitment/SearchRecruitplan.action", "success");
-		assertTrue(action.getSearchBean().getResult().contains(plan));
+		assertTrue(values(action.getSearchBean().getResult(), "id").contains(plan.getId()));
 
 		// What the page asks by DWR
 		assertEquals("系统管理员", action.getEmpName(ADMIN));

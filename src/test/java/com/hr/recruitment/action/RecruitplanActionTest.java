@@ -24,15 +24,16 @@ public class RecruitplanActionTest extends RecruitTestCase {
 		assertTrue(plan.getRecpNo().startsWith(DateUtil.formatDateToS(new Date(), "yyyyMMdd")));
 
 		action = run("/recruitment/displayMyRecruitplanList.action", "displayMyRecruitplanList", "searchBean.viewAll", "1");
-		assertTrue(action.getSearchBean().getResult().contains(plan));
+		assertTrue(values(action.getSearchBean().getResult(), "id").contains(plan.getId()));
 
 		action = run("/recruitment/initModifyRecruitplan.action", "modifyInit", "id", plan.getId());
 		assertEquals("计划" + tag, action.getRecruitplan().getRecpName());
 
-		// Only a plan HR has rejected can be sent in again.
-		action = run("/recruitment/modifyRecruitplan.action", "selfModify",
-				planForm("计划" + tag, "recruitplan.id", plan.getId(), "modifyChannel", "self"));
+		// Only a plan HR has rejected can be sent in again; the refused change is not stored.
+		action = run("/recruitment/modifyRecruitplan.action", "selfModify", planForm("改名" + tag,
+				"recruitplan.id", plan.getId(), "modifyChannel", "self", "recruitplan.recpNumberExpect", "9"));
 		assertEquals("[编号为" + plan.getRecpNo() + "的招聘需求状态错误，请刷新后重试！]", action.getActionErrors().toString());
+		assertEquals(Integer.valueOf(2), plan("计划" + tag).getRecpNumberExpect());
 
 		run("/recruitment/hrRecruitApproveOrReject.action", "input", "changIds", plan.getId(),
 				"approveOper", "reject", "recp_Bean.recpComments", "人数太多");

@@ -6,6 +6,8 @@ import com.hr.training.TrainingTestCase;
 import com.hr.training.domain.Trcourseplan;
 import com.hr.training.domain.Tremployeeplan;
 
+import java.util.Arrays;
+
 /**
  * An employee's own training requests, and the deletion of a rejected one, which the page asks by
  * DWR and which needs the condition OWN, SUB or ALL.
@@ -21,8 +23,7 @@ public class MyTrainingListTest extends TrainingTestCase {
 		Tremployeeplan trep = submit(emp, plan);
 
 		MyTrainingList list = run("/training/myTrainingList.action", "success", "tr_Bean.trcNo", COURSE, "tr_Bean.statu", "2");
-		assertEquals(1, list.getTr_Bean().getResult().size());
-		assertEquals(trep, list.getTr_Bean().getResult().get(0));
+		assertEquals(Arrays.asList(trep.getTrpId()), values(list.getTr_Bean().getResult(), "trpId"));
 		assertTrue(list.getCourseList().size() > 0);
 
 		dwr();

@@ -21,7 +21,7 @@ public class TrcpConfigTest extends TrainingTestCase {
 		action = run("/training/trcpConfig.action", "success", "trcp.trcpCourseNo.trcName", "入职",
 				"trcp.trcpStatus", "1", "coordinator", "系统管理员", "trcp.trcpStartDate", day(9), "trcp.trcpEndDate", day(12),
 				"emp.empDeptNo.id", ADMIN + ",,1");
-		assertTrue(action.getTrcpList().contains(plan));
+		assertTrue(values(action.getTrcpList(), "trcpId").contains(plan.getTrcpId()));
 
 		action = run("/training/trcpUpdateInit.action", "success", "trcpId", plan.getTrcpId());
 		assertEquals("A" + tag, action.getTrcp().getTrcpLocation());

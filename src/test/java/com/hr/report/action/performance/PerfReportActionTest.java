@@ -75,7 +75,7 @@ public class PerfReportActionTest extends ReportTestCase {
 		plan(employee(unique("无分"), sub, "2010-01-01"), schema, null);
 
 		PerfReportAction action = run("/report/perfReportAction.action", "success");
-		assertTrue(action.getPerfplanperiodList().contains(period));
+		assertTrue(values(action.getPerfplanperiodList(), "pppId").contains(period.getPppId()));
 
 		action = run("/report/perfResultAnalyze.action", "success", "searchBean.departmentId", dept.getId(),
 				"searchBean.perfPeriod.pppId", period.getPppId(), "searchBean.perfSchema.psId", schema.getPsId(),
