@@ -5,6 +5,9 @@ import com.hr.configuration.dao.ISysLogDAO;
 import com.hr.configuration.domain.Syslog;
 import com.hr.examin.domain.Leaverequest;
 import com.hr.profile.domain.Employee;
+import com.hr.recruitment.bo.IRecruitplanInterBo;
+import com.hr.recruitment.domain.Recruitplan;
+import com.hr.spring.SpringBeanFactory;
 import com.hr.util.BaseCrit;
 
 import java.util.ArrayList;
@@ -166,6 +169,12 @@ public class SysLogBOImpl implements ISysLogBO {
 	public <E> void saveOrupdate(Collection<E> entitys) {
 		sysLogDAO.saveOrupdate(entitys);
 		for (E obj : entitys) {
+			if (obj instanceof Recruitplan && ((Recruitplan) obj).getUpdateInterviewList() != null) {
+				// 招聘计划带来的面试官替换原有的
+				IRecruitplanInterBo recpInterBo = (IRecruitplanInterBo) SpringBeanFactory.getBean("recruitplanInterBO");
+				recpInterBo.deleteRecpInterByRecp(((Recruitplan) obj).getId());
+				recpInterBo.addOrUpdateRecpInters(((Recruitplan) obj).getUpdateInterviewList());
+			}
 			if (!(obj instanceof Leaverequest)) {
 				continue;
 			}

@@ -288,7 +288,7 @@ public class DormempBoImpl implements IDormempBo {
 
 	@Override
 	public List<Dormemp> searchEmpByEmpId(String... empIds) {
-		String hql = "select max(d.DEendDate),d.DEempId.id,e.empName from Dormemp d ,Employee e where d.DEempId.id in (" + StringUtil.splitForIn(empIds).trim() + ") and d.DEempId.id=e.id  group by d.DEempId.id ";
+		String hql = "select case when count(d.DEendDate) = count(*) then max(d.DEendDate) end,d.DEempId.id,e.empName from Dormemp d ,Employee e where d.DEempId.id in (" + StringUtil.splitForIn(empIds).trim() + ") and d.DEempId.id=e.id  group by d.DEempId.id ";
 		List<Object> objList = dormempDAO.exeHqlList(hql);
 		if (objList.isEmpty()) {
 			return null;

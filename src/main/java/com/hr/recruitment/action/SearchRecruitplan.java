@@ -195,7 +195,7 @@ public class SearchRecruitplan extends RecWfApproverAction{
 	/**
      * 按条件查询招聘计划, 返回 "编号-部门-职位@id;" 拼接的字符串
      */
-    public String getRecruitmentPlan(Integer recpNo, String departNo,
+    public String getRecruitmentPlan(String recpNo, String departNo,
             String workLocation, String empType) {
         // The left joins keep plans whose department, type, location or position is unset. Without
         // them, a filter on those paths would drop such plans.
@@ -205,7 +205,7 @@ public class SearchRecruitplan extends RecWfApproverAction{
         dc.createAlias(Recruitplan.PROP_RECP_TYPE, "recpType", DetachedCriteria.LEFT_JOIN);
         dc.createAlias(Recruitplan.PROP_RECP_WORK_LOCATION, "recpWorkLocation", DetachedCriteria.LEFT_JOIN);
         dc.createAlias(Recruitplan.PROP_RECP_PB_NO, "recpPbNo", DetachedCriteria.LEFT_JOIN);
-        if (recpNo != null) {
+        if (StringUtils.isNotEmpty(recpNo)) {
             dc.add(Restrictions.eq(Recruitplan.PROP_RECP_NO, recpNo));
         }
 

@@ -62,7 +62,7 @@ public class EmpInformationActionTest extends InformationTestCase {
 		assertEquals(room.getId(), dwr.getDormRoomList(building.getId(), "1").get(0).getId());
 	}
 
-	/** An employee who has not left cannot check in again; a full room takes nobody. */
+	/** An employee who has not left cannot check in again, even after an earlier stay ended; a full room takes nobody. */
 	public void testCheckInRules() throws Exception {
 		Dormroom room = room(building, "1", "101", 1);
 		Employee a = employee("甲" + tag);
@@ -74,6 +74,17 @@ public class EmpInformationActionTest extends InformationTestCase {
 		run("/information/empAdd.action", "input", "dormemp.empIds", b.getId(), "empName", "乙",
 				"dormemp.dormRoomId.id", room.getId(), "dormemp.DEstartDate", "2012-04-01");
 		assertEquals("[房间已住满]", ((EmpInformationAction) last).getActionErrors().toString());
+
+		// one who left a room and lives in another is still housed
+		Dormroom second = room(building, "2", "201", 2);
+		Employee c = employee("丙" + tag);
+		checkIn(second, "丙", c);
+		run("/information/empOut.action", null, "empOutId", stayOf(c).getId(), "sigleEmpOutDate", "2012-05-01");
+		run("/information/empAdd.action", "success", "dormemp.empIds", c.getId(), "empName", "丙",
+				"dormemp.dormRoomId.id", second.getId(), "dormemp.DEstartDate", "2012-06-01");
+		run("/information/empAdd.action", "input", "dormemp.empIds", c.getId(), "empName", "丙",
+				"dormemp.dormRoomId.id", room(building, "2", "202", 2).getId(), "dormemp.DEstartDate", "2012-07-01");
+		assertEquals("[员工丙" + tag + "已经存在，请重新选择！]", ((EmpInformationAction) last).getActionErrors().toString());
 	}
 
 	/** Leaving takes a date not before the check-in; coming back clears it. */

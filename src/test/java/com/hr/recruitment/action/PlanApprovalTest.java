@@ -66,6 +66,8 @@ public class PlanApprovalTest extends RecruitTestCase {
 		assertEquals("", shown.getRecpInters());
 		assertEquals(plan.getRecpNo() + "-总公司-系统管理员@" + plan.getId() + ";",
 				action.getRecruitmentPlan(null, null, loc.getId(), null));
+		assertEquals(plan.getRecpNo() + "-总公司-系统管理员@" + plan.getId() + ";",
+				action.getRecruitmentPlan(plan.getRecpNo(), null, null, null));
 		assertTrue(action.getAllApplierByRecpId(plan.getId()).isEmpty());
 	}
 

@@ -1,13 +1,19 @@
 package com.hr.recruitment.action;
 
+import com.hr.TestContext;
 import com.hr.recruitment.RecruitTestCase;
+import com.hr.recruitment.bo.IRecruitplanInterBo;
 import com.hr.recruitment.domain.Recruitplan;
+import com.hr.recruitment.domain.RecruitplanInterviewer;
 import com.hr.util.DateUtil;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
- * Entering a hiring plan, listing one's own plans, and sending a plan HR rejected in again.
+ * Entering a hiring plan with its interviewers, listing one's own plans, and sending a plan HR
+ * rejected in again.
  */
 public class RecruitplanActionTest extends RecruitTestCase {
 
@@ -16,7 +22,9 @@ public class RecruitplanActionTest extends RecruitTestCase {
 		assertFalse(action.getEmpDiplomaList().isEmpty());
 
 		// Nobody above the administrator's position approves plans, so a new plan goes to HR.
-		Recruitplan plan = newPlan("计划" + tag);
+		run("/recruitment/AddRecruitplan.action", "success", planForm("计划" + tag, "recpInterOrders", ADMIN + "_1"));
+		Recruitplan plan = plan("计划" + tag);
+		assertEquals("[" + ADMIN + "_1]", interviewers(plan));
 		assertEquals("[编号为" + plan.getRecpNo() + "的招聘需求创建成功，并报送HR审批。]",
 				((RecruitplanAction) last).getActionMessages().toString());
 		assertEquals(Integer.valueOf(2), plan.getRecpStatus());
@@ -39,12 +47,23 @@ public class RecruitplanActionTest extends RecruitTestCase {
 				"approveOper", "reject", "recp_Bean.recpComments", "人数太多");
 		assertEquals(Integer.valueOf(21), plan("计划" + tag).getRecpStatus());
 		action = run("/recruitment/modifyRecruitplan.action", "selfModify", planForm("计划" + tag,
-				"recruitplan.id", plan.getId(), "modifyChannel", "self", "recruitplan.recpNumberExpect", "1"));
+				"recruitplan.id", plan.getId(), "modifyChannel", "self", "recruitplan.recpNumberExpect", "1", "recpInterOrders", ADMIN + "_2"));
 		assertEquals("[编号为" + plan.getRecpNo() + "的招聘需求重新提交成功，并报送HR审批。]", action.getActionMessages().toString());
+		assertEquals("[" + ADMIN + "_2]", interviewers(plan));
 		plan = plan("计划" + tag);
 		assertEquals(Integer.valueOf(2), plan.getRecpStatus());
 		assertEquals(Integer.valueOf(1), plan.getRecpNumberExpect());
 
 		run("/recruitment/rejectRecruitplan.action", "success");
+	}
+
+	/** The plan's interviewers as "employeeId_order" in their order. */
+	private static String interviewers(Recruitplan plan) {
+		List<String> orders = new ArrayList<String>();
+		IRecruitplanInterBo bo = TestContext.bean("recruitplanInterBO");
+		for (RecruitplanInterviewer inter : bo.loadAll(plan.getId())) {
+			orders.add(inter.getRepiInterviewer().getId() + "_" + inter.getSortId());
+		}
+		return orders.toString();
 	}
 }

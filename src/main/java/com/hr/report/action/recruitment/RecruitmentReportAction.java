@@ -198,7 +198,13 @@ public class RecruitmentReportAction extends BaseReportAction {
 		List<String> applierInterviewList = new ArrayList<String>();
 		if (allApplierList != null && allApplierList.size() > 0) {
 			for (Recruitapplier applier : allApplierList) {
+				String planId = countedPlan(applier, applierAllMap);
+				if (planId == null) {
+					continue;
+				}
+				applierAllMap.put(planId, applierAllMap.get(planId) + 1);
 				if (applier.getRecaStatus() == 16) {
+					applierPassMap.put(planId, applierPassMap.get(planId) + 1);
 					continue;
 				}
 				if (applier.getRecaStatus() == 11) {
@@ -265,6 +271,14 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 
 	/*---------按部门应聘者分析 结束-----------*/
+
+	/**
+	 * 应聘者计入的招聘计划：他当前的计划（同按渠道统计按他当前的渠道）；已转到未统计的计划时为 null。
+	 */
+	private static String countedPlan(Recruitapplier applier, Map<String, Integer> applierAllMap) {
+		String planId = applier.getRecaPlan() == null ? null : applier.getRecaPlan().getId();
+		return applierAllMap.containsKey(planId) ? planId : null;
+	}
 
 
 	@SuppressWarnings("unused")
@@ -408,6 +422,14 @@ public class RecruitmentReportAction extends BaseReportAction {
 		List<String> applierInterviewList = new ArrayList<String>();
 		if (allApplierList != null) // loadByPlanIds gives null when the plans have no appliers
 		for (Recruitapplier applier : allApplierList) {
+			String planId = countedPlan(applier, applierAllMap);
+			if (planId == null) {
+				continue;
+			}
+			applierAllMap.put(planId, applierAllMap.get(planId) + 1);
+			if (applier.getRecaStatus() == 16) {
+				applierPassMap.put(planId, applierPassMap.get(planId) + 1);
+			}
 			if (applier.getRecaStatus() == 11) {
 				applierInterviewList.add(applier.getId());
 				continue;

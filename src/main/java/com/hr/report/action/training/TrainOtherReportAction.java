@@ -220,7 +220,7 @@ public class TrainOtherReportAction extends BaseReportAction {
 					// other's id and description.
 					trtNames.add(name.toString());
 					idAndNameMap.put(name.toString(), id.toString());
-					trtMap.put(name.toString()+"_"+DESCRIPTION, desc.toString());
+					trtMap.put(name.toString()+"_"+DESCRIPTION, desc == null ? "" : desc.toString());
 				}
 			}
 		}
@@ -328,8 +328,9 @@ public class TrainOtherReportAction extends BaseReportAction {
 				trtMap.put(trtName+"_"+TOTAL_FEE, actualFee+travelFee+(Double)trtMap.get(trtName+"_"+TOTAL_FEE));
 				typeTotalMap.put(TOTAL_FEE, (Double)typeTotalMap.get(TOTAL_FEE)+actualFee+travelFee);
 				//课时
-				trtMap.put(trtName+"_"+CLASS_HOUR, trcp.getTrcpBudgetHour().doubleValue()+(Double)trtMap.get(trtName+"_"+CLASS_HOUR));
-				typeTotalMap.put(CLASS_HOUR, (Double)typeTotalMap.get(CLASS_HOUR)+trcp.getTrcpBudgetHour().doubleValue());
+				double classHour = trcp.getTrcpBudgetHour() == null ? 0.00 : trcp.getTrcpBudgetHour().doubleValue();
+				trtMap.put(trtName+"_"+CLASS_HOUR, classHour+(Double)trtMap.get(trtName+"_"+CLASS_HOUR));
+				typeTotalMap.put(CLASS_HOUR, (Double)typeTotalMap.get(CLASS_HOUR)+classHour);
 				rsList.add(trcp.getTrcpId());
 			}
 		}
@@ -418,8 +419,9 @@ public class TrainOtherReportAction extends BaseReportAction {
 				trtMap.put(sType+"_"+TOTAL_FEE, actualFee+travelFee+(Double)trtMap.get(sType+"_"+TOTAL_FEE));
 				typeTotalMap.put(TOTAL_FEE, (Double)typeTotalMap.get(TOTAL_FEE)+actualFee+travelFee);
 				//课时
-				trtMap.put(sType+"_"+CLASS_HOUR, trcp.getTrcpBudgetHour().doubleValue()+(Double)trtMap.get(sType+"_"+CLASS_HOUR));
-				typeTotalMap.put(CLASS_HOUR, (Double)typeTotalMap.get(CLASS_HOUR)+trcp.getTrcpBudgetHour().doubleValue());
+				double classHour = trcp.getTrcpBudgetHour() == null ? 0.00 : trcp.getTrcpBudgetHour().doubleValue();
+				trtMap.put(sType+"_"+CLASS_HOUR, classHour+(Double)trtMap.get(sType+"_"+CLASS_HOUR));
+				typeTotalMap.put(CLASS_HOUR, (Double)typeTotalMap.get(CLASS_HOUR)+classHour);
 				rsList.add(trcp.getTrcpId());
 			}
 		}

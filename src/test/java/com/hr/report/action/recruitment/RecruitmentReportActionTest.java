@@ -13,7 +13,8 @@ import com.hr.util.MyTools;
 import java.util.Map;
 
 /**
- * 招聘报表: vacancies of the published plans, appliers by channel; the form pages of the init actions.
+ * 招聘报表: vacancies of the published plans, appliers by channel, plan and department; the form
+ * pages of the init actions.
  */
 public class RecruitmentReportActionTest extends ReportTestCase {
 
@@ -58,6 +59,7 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 			applier.setRecaPhone(unique("139"));
 			applier.setRecaChannelNo(channel);
 			applier.setRecaStatus(status);
+			applier.setRecaPlan(plan); // as recommending him to the plan sets it
 			dao.saveObject(applier);
 			Recruitappplan appplan = new Recruitappplan();
 			appplan.setReapId(MyTools.getUUID());
@@ -74,12 +76,16 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		assertEquals("3,0,1", table.get(channel.getRecchName()));
 		assertEquals("3,0,1", table.get("总计"));
 
-		// by plan: a plan whose appliers are none still gets its row
+		// by plan and by department the same appliers; a plan whose appliers are none still gets its row
 		Recruitplan empty = plan(dept, 1, 15);
 		action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "plan",
-				"searchBean.channelOrPlanIds", empty.getId());
+				"searchBean.channelOrPlanIds", plan.getId() + ";" + empty.getId());
 		table = table(action.getChartJsonData());
+		assertEquals("3,0,1", table.get(plan.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
 		assertEquals("0,0,0", table.get(empty.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
+		action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "dept",
+				"searchBean.departmentId", dept.getId());
+		assertEquals("3,0,1", table(action.getChartJsonData()).get(dept.getDepartmentName()));
 	}
 
 	public void testInitPagesKeepTheSearchAndMarkTheReport() throws Exception {

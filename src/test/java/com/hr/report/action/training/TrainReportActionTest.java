@@ -30,21 +30,28 @@ public class TrainReportActionTest extends ReportTestCase {
 		type = new Trtype();
 		type.setTrtName(unique("管理类"));
 		type.setTrtDesc("管理课程");
-		type.setTrtSortId(1);
-		dao.saveObject(type);
-		Trcourse course = new Trcourse();
-		course.setTrcName(unique("课程"));
-		course.setTrcType(type);
-		dao.saveObject(course);
-		plan = new Trcourseplan();
-		plan.setTrcpCourseNo(course);
-		plan.setTrcpStartDate(DateUtil.parseDate("2011-03-10"));
+		plan = coursePlan(type, "2011-03-10");
 		plan.setTrcpBudgetHour(new BigDecimal("8"));
 		plan.setTrcpActualFee(new BigDecimal("900"));
 		plan.setTrcpTravelFee(new BigDecimal("300"));
-		dao.saveObject(plan);
+		dao.saveOrupdate(plan);
 		attend(employee(unique("学员"), dept, "2010-01-01"), "95");
 		attend(employee(unique("学员"), dept, "2010-01-01"), "65");
+	}
+
+	/** A plan of a new course of the new category, starting on the day. */
+	private Trcourseplan coursePlan(Trtype category, String start) {
+		category.setTrtSortId(1);
+		dao.saveObject(category);
+		Trcourse course = new Trcourse();
+		course.setTrcName(unique("课程"));
+		course.setTrcType(category);
+		dao.saveObject(course);
+		Trcourseplan coursePlan = new Trcourseplan();
+		coursePlan.setTrcpCourseNo(course);
+		coursePlan.setTrcpStartDate(DateUtil.parseDate(start));
+		dao.saveObject(coursePlan);
+		return coursePlan;
 	}
 
 	private void attend(Employee emp, String score) {
@@ -96,6 +103,21 @@ public class TrainReportActionTest extends ReportTestCase {
 		Map<String, String> table = table(action.getChartJsonData());
 		assertEquals("类别,人数,人次,总费用,人均费用,课时,备注", table.get(""));
 		assertEquals("2,2,1200.00,600.00,8.00,管理课程", table.get(type.getTrtName()));
+	}
+
+	/** A category without description and a plan without budget hours still give their rows. */
+	public void testCategoryWithoutDescriptionAndPlanWithoutHours() throws Exception {
+		Trtype bare = new Trtype();
+		bare.setTrtName(unique("无说明类"));
+		plan = coursePlan(bare, "2011-04-10");
+		attend(employee(unique("学员"), dept, "2010-01-01"), "80");
+
+		TrainOtherReportAction action = run("/report/trainByCategoryAnalyze.action", "success",
+				"searchBean.empIds", bare.getTrtNo(), "searchBean.startDate", "2011-03-01", "searchBean.endDate", "2011-04-30");
+		assertEquals("1,1,0.00,0.00,0.00,", table(action.getChartJsonData()).get(bare.getTrtName()));
+		action = run("/report/trainByTimeAnalyze.action", "success", "searchBean.trc.trcNo", plan.getTrcpCourseNo().getTrcNo(),
+				"searchBean.selectType", "month", "searchBean.startDate", "2011-04-01", "searchBean.endDate", "2011-04-30");
+		assertEquals("1,1,0.00,0.00,0.00,", table(action.getChartJsonData()).get("2011-04"));
 	}
 
 	private static String[] with(String[] search, String... more) {
