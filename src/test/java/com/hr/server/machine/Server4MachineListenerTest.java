@@ -26,7 +26,7 @@ import org.junit.Test;
  */
 public class Server4MachineListenerTest {
 
-	private static final int PORT = freePort();
+	static final int PORT = freePort();
 
 	static {
 		System.setProperty("sys.machine.server.port", String.valueOf(PORT));
