@@ -7,7 +7,7 @@
 <s:form action="searchQuitEmp" namespace="/security" method="post">
 	员工 <s:textfield name="employeeId"/>
 	部门 <s:textfield name="departmentId"/>
-	离职类别 <s:select name="eqType" list="eqTypeMap" headerKey="" headerValue="" />
+	离职类别 <s:select name="eqType" list="eqTypeMap == null ? #{} : eqTypeMap" headerKey="" headerValue="" />
 	离职日期 <s:textfield name="eqDate"/> - <s:textfield name="eqDateTo"/>
 	<s:hidden name="page.currentPage"/>
 	<s:submit value="查询"/>

@@ -8,7 +8,9 @@ import com.hr.util.DateUtil;
 import com.hr.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
+import org.hibernate.Query;
 import org.hibernate.SessionFactory;
 import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.DetachedCriteria;
@@ -29,7 +32,7 @@ import org.hibernate.type.Type;
 /**
  * 数据清理：流程记录的查询与删除、离职员工数据的清除、按月的薪资与考勤数据、刷卡数据和邮件的删除。
  * <p>
- * 删除用 HQL 批量语句；语句中的值只有从数据库查出的 id 和本类格式化的日期、年月。删除一条记录时，先删除
+ * 删除用 HQL 批量语句，语句中的值（id、日期、年月）都作为命名参数传入。删除一条记录时，先删除
  * 引用它的记录（逐级，如请假单的加班调休使用记录），员工（Employee）对它的引用则置空。还没有映射的实体
  * 视为没有数据。
  */
@@ -193,7 +196,7 @@ public class DataCleanBoImpl implements DataCleanBo {
 			if (ids.isEmpty()) {
 				continue;
 			}
-			count += deleteRows(entityName, "a0." + idProp(entityName) + " in (" + quoteList(ids) + ")");
+			count += deleteRows(entityName, "a0." + idProp(entityName) + " in (:ids)", params("ids", ids));
 		}
 		return StringUtil.message("成功删除{0}条记录。", count);
 	}
@@ -244,7 +247,7 @@ public class DataCleanBoImpl implements DataCleanBo {
 		if (!ym.matches("\\d{6}") || sessionFactory.getClassMetadata(entityName) == null) {
 			return 0;
 		}
-		return deleteRows(entityName, "a0." + prop + " = '" + ym + "'");
+		return deleteRows(entityName, "a0." + prop + " = :ym", params("ym", ym));
 	}
 
 	/**
@@ -255,9 +258,8 @@ public class DataCleanBoImpl implements DataCleanBo {
 		if (sessionFactory.getClassMetadata(entityName) == null) {
 			return 0;
 		}
-		String where = "a0.aodAttdDate >= '" + DateUtil.formatDate(DateUtil.parseDate(startDate))
-				+ "' and a0.aodAttdDate <= '" + DateUtil.formatDate(DateUtil.parseDate(endDate)) + "'";
-		return deleteRows(entityName, where);
+		return deleteRows(entityName, "a0.aodAttdDate >= :from and a0.aodAttdDate <= :to",
+				params("from", DateUtil.parseDate(startDate), "to", DateUtil.parseDate(endDate)));
 	}
 
 	/**
@@ -269,10 +271,8 @@ public class DataCleanBoImpl implements DataCleanBo {
 		if (sessionFactory.getClassMetadata(entityName) == null) {
 			return 0;
 		}
-		String where = "a0.esCreateTime >= '" + DateUtil.formatDate(DateUtil.parseDate(startDate))
-				+ "' and a0.esCreateTime < '" + DateUtil.formatDate(DateUtil.dateAdd(DateUtil.parseDate(endDate), 1))
-				+ "'";
-		return deleteRows(entityName, where);
+		return deleteRows(entityName, "a0.esCreateTime >= :from and a0.esCreateTime < :to",
+				params("from", DateUtil.parseDate(startDate), "to", DateUtil.dateAdd(DateUtil.parseDate(endDate), 1)));
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class DataCleanBoImpl implements DataCleanBo {
 	 */
 	@SuppressWarnings("unchecked")
 	private void cleanEmp(Employee emp) {
-		String empId = quote(emp.getId());
+		Map<String, Object> empId = params("empId", emp.getId());
 		String quitId = emp.getEmpQuitId() == null ? null : emp.getEmpQuitId().getId();
 		for (Object value : sessionFactory.getAllClassMetadata().values()) {
 			ClassMetadata meta = (ClassMetadata) value;
@@ -297,26 +297,28 @@ public class DataCleanBoImpl implements DataCleanBo {
 					continue;
 				}
 				if (EMP_OWNED.contains(simpleName + "." + props[i]) || !nullable[i]) {
-					deleteRows(entityName, "a0." + props[i] + ".id = " + empId);
+					deleteRows(entityName, "a0." + props[i] + ".id = :empId", empId);
 				} else {
-					baseDAO.exeHql("update " + entityName + " a0 set a0." + props[i] + " = null where a0." + props[i]
-							+ ".id = " + empId);
+					execute("update " + entityName + " a0 set a0." + props[i] + " = null where a0." + props[i]
+							+ ".id = :empId", empId);
 				}
 			}
 		}
-		baseDAO.exeHql("delete from " + EMPLOYEE + " a0 where a0.id = " + empId);
+		execute("delete from " + EMPLOYEE + " a0 where a0.id = :empId", empId);
 		String quitEntity = "com.hr.profile.domain.Empquit";
 		if (quitId != null && sessionFactory.getClassMetadata(quitEntity) != null) {
-			deleteRows(quitEntity, "a0." + idProp(quitEntity) + " = " + quote(quitId));
+			deleteRows(quitEntity, "a0." + idProp(quitEntity) + " = :quitId", params("quitId", quitId));
 		}
 	}
 
 	/**
-	 * 删除实体 entityName 中满足 where（where 以 alias 为该实体的别名）的记录，返回条数。先处理引用这些记录的
-	 * 记录：员工（Employee）对它们的引用置空，其他实体的记录逐级删除（最多 MAX_DEPTH 层，不回到路径上已有的实体）。
+	 * 删除实体 entityName 中满足 where（where 以 alias 为该实体的别名，其命名参数的值在 params 中）的记录，
+	 * 返回条数。先处理引用这些记录的记录：员工（Employee）对它们的引用置空，其他实体的记录逐级删除（最多
+	 * MAX_DEPTH 层，不回到路径上已有的实体）。
 	 */
 	@SuppressWarnings("unchecked")
-	private int deleteRows(String entityName, String alias, String where, int depth, Set<String> path) {
+	private int deleteRows(String entityName, String alias, String where, Map<String, Object> params, int depth,
+			Set<String> path) {
 		path.add(entityName);
 		String idProp = idProp(entityName);
 		String subquery = "select " + alias + "." + idProp + " from " + entityName + " " + alias + " where " + where;
@@ -334,21 +336,47 @@ public class DataCleanBoImpl implements DataCleanBo {
 				}
 				String childWhere = childAlias + "." + props[i] + "." + idProp + " in (" + subquery + ")";
 				if (EMPLOYEE.equals(meta.getEntityName())) {
-					baseDAO.exeHql("update " + EMPLOYEE + " " + childAlias + " set " + childAlias + "." + props[i]
-							+ " = null where " + childWhere);
+					execute("update " + EMPLOYEE + " " + childAlias + " set " + childAlias + "." + props[i]
+							+ " = null where " + childWhere, params);
 				} else if (depth < MAX_DEPTH) {
-					deleteRows(meta.getEntityName(), childAlias, childWhere, depth + 1, new HashSet<String>(path));
+					deleteRows(meta.getEntityName(), childAlias, childWhere, params, depth + 1, new HashSet<String>(path));
 				}
 			}
 		}
-		return baseDAO.exeHql("delete from " + entityName + " " + alias + " where " + where);
+		return execute("delete from " + entityName + " " + alias + " where " + where, params);
 	}
 
 	/**
-	 * 删除实体 entityName 中满足 where（以 a0 为别名）的记录及引用它们的记录，返回条数。
+	 * 删除实体 entityName 中满足 where（以 a0 为别名，命名参数的值在 params 中）的记录及引用它们的记录，返回条数。
 	 */
-	private int deleteRows(String entityName, String where) {
-		return deleteRows(entityName, "a0", where, 0, new HashSet<String>());
+	private int deleteRows(String entityName, String where, Map<String, Object> params) {
+		return deleteRows(entityName, "a0", where, params, 0, new HashSet<String>());
+	}
+
+	/**
+	 * 执行 HQL 批量语句，params 为它的命名参数（集合为 in 的值列表）。
+	 */
+	private int execute(String hql, Map<String, Object> params) {
+		Query query = sessionFactory.getCurrentSession().createQuery(hql);
+		for (Map.Entry<String, Object> param : params.entrySet()) {
+			if (param.getValue() instanceof Collection) {
+				query.setParameterList(param.getKey(), (Collection<?>) param.getValue());
+			} else {
+				query.setParameter(param.getKey(), param.getValue());
+			}
+		}
+		return query.executeUpdate();
+	}
+
+	/**
+	 * 命名参数：依次为参数名和值。
+	 */
+	private static Map<String, Object> params(Object... namesAndValues) {
+		Map<String, Object> params = new HashMap<String, Object>();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			params.put((String) namesAndValues[i], namesAndValues[i + 1]);
+		}
+		return params;
 	}
 
 	/**
@@ -384,21 +412,6 @@ public class DataCleanBoImpl implements DataCleanBo {
 			return text.matches("-?\\d{1,9}") ? Integer.valueOf(text) : null;
 		}
 		return text;
-	}
-
-	/**
-	 * HQL 字符串字面量：单引号加倍；反斜杠也加倍，因为 MariaDB 在字符串中把它当作转义符。
-	 */
-	private static String quote(Object value) {
-		return "'" + String.valueOf(value).replace("\\", "\\\\").replace("'", "''") + "'";
-	}
-
-	private static String quoteList(List<Object> values) {
-		StringBuilder result = new StringBuilder();
-		for (Object value : values) {
-			result.append(result.length() == 0 ? "" : ",").append(quote(value));
-		}
-		return result.toString();
 	}
 
 	public IHibernateUtil getBaseDAO() {

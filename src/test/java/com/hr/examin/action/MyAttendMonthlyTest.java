@@ -9,6 +9,9 @@ import java.math.BigDecimal;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.MatchMode;
+import org.hibernate.criterion.Restrictions;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
@@ -39,6 +42,11 @@ public class MyAttendMonthlyTest extends AttendanceTestCase {
 	}
 
 	public void testOwnClosedMonthsAreListedAndExported() throws Exception {
+		// the months of earlier runs would fill the list's first page
+		DetachedCriteria dc = DetachedCriteria.forClass(Attendmonthly.class);
+		dc.add(Restrictions.eq(Attendmonthly.PROP_ATTM_EMP_ID + ".id", ADMIN));
+		dc.add(Restrictions.like(Attendmonthly.PROP_ATTM_YEARMONTH, "1998", MatchMode.START));
+		dao.deleteCollection(dao.findByCriteria(dc));
 		Attendmonthly april = month(ADMIN, "199804", 21);
 		Attendmonthly march = month(ADMIN, "199803", 22);
 

@@ -3,15 +3,24 @@ package com.hr.security.web.action;
 import com.hr.ActionTestCase;
 import com.hr.TestContext;
 import com.hr.configuration.domain.Emailsend;
+import com.hr.examin.domain.Attdoriginaldata;
+import com.hr.examin.domain.Leaverequest;
 import com.hr.hibernate.IHibernateUtil;
 import com.hr.profile.domain.Employee;
+import com.hr.security.domain.base.BaseDataClean;
 import com.hr.util.DateUtil;
+import com.hr.util.MyTools;
 import com.opensymphony.xwork2.ActionProxy;
 
 import java.util.Date;
+import java.util.List;
+
+import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Restrictions;
 
 /**
- * The data-clean pages through struts.xml, signed in as the administrator.
+ * The data-clean pages through struts.xml, signed in as the administrator: flow data, clock
+ * records and mails of a date range (the quit employees: DataCleanPagesTest).
  */
 public class DataCleanActionTest extends ActionTestCase {
 
@@ -24,7 +33,8 @@ public class DataCleanActionTest extends ActionTestCase {
 		signIn();
 	}
 
-	private Employee quitEmployee(String no) {
+	/** An employee who has left (status 0), saved with the number. */
+	public static Employee quitEmployee(IHibernateUtil dao, String no) {
 		Employee emp = new Employee();
 		emp.setEmpName("离职员工" + no);
 		emp.setEmpDistinctNo(no);
@@ -41,20 +51,44 @@ public class DataCleanActionTest extends ActionTestCase {
 		return (DataCleanAction) proxy.getAction();
 	}
 
-	public void testQuitEmployeeIsFoundAndCleaned() throws Exception {
-		Employee emp = quitEmployee("DC-9001");
-		run("/security/datacleanInit.action", "success");
+	/** The leave requests created in a date range are listed and deleted. */
+	public void testFlowDataOfADateRangeIsCleaned() throws Exception {
+		Employee emp = quitEmployee(dao, "DC-" + System.nanoTime());
+		Leaverequest lr = new Leaverequest();
+		lr.setLrId(MyTools.getUUID());
+		lr.setLrNo(-1);
+		lr.setLrStatus(2);
+		lr.setLrEmpNo(emp);
+		lr.setLrCreateTime(DateUtil.parseDate("2011-06-10"));
+		dao.saveObject(lr);
 
-		request.setParameter("employeeId", "DC-9001");
-		DataCleanAction action = run("/security/searchQuitEmp.action", "success");
-		assertEquals(1, action.getQuitList().size());
-		assertEquals(emp.getId(), action.getQuitList().get(0).getId());
-
+		request.setParameter("modelChoose", "LeaveOvertime");
+		request.setParameter("begainCreate", "2011-06-01");
+		request.setParameter("endCreate", "2011-06-30");
+		request.setParameter("empInfo", emp.getEmpDistinctNo());
+		List<BaseDataClean> found = run("/security/searchFlowData.action", "success").getScanList();
+		assertEquals(1, found.size());
 		request.removeAllParameters();
-		request.setParameter("delEmpIds", emp.getId());
-		action = run("/security/datacleanEmp.action", "success");
-		assertEquals("[成功清除1名离职员工的数据。]", action.getActionMessages().toString());
-		assertNull(dao.loadObject(Employee.class, emp.getId(), null));
+		request.setParameter("deleteChoose", found.get(0).getDeleteKey());
+		assertEquals("[成功删除1条记录。]", run("/security/datacleanFlow.action", "success").getActionMessages().toString());
+		assertNull(dao.loadObject(Leaverequest.class, lr.getLrId(), null));
+	}
+
+	/** Clock records whose attendance day lies in the range (both ends included). */
+	public void testCardDataOfADateRangeIsCleaned() throws Exception {
+		Employee emp = quitEmployee(dao, "DC-" + System.nanoTime());
+		for (String day : new String[] { "2010-07-01", "2010-07-31", "2010-08-01" }) {
+			Attdoriginaldata aod = new Attdoriginaldata();
+			aod.setAttdEmp(emp);
+			aod.setAodAttdDate(DateUtil.parseDate(day));
+			aod.setAodCardTime(DateUtil.parseDate(day));
+			dao.saveObject(aod);
+		}
+		DataCleanAction action = run("/security/datacleanOtherInit.action", "success");
+		assertEquals("成功删除2条刷卡记录。", action.dataCleanCardData("2010-07-01", "2010-07-31"));
+		DetachedCriteria dc = DetachedCriteria.forClass(Attdoriginaldata.class);
+		dc.add(Restrictions.eq(Attdoriginaldata.PROP_ATTD_EMP + ".id", emp.getId()));
+		assertEquals(1, dao.findByCriteria(dc).size());
 	}
 
 	public void testFlowSearchChecksItsInput() throws Exception {
