@@ -1,5 +1,10 @@
 package com.hr;
 
+import com.hr.configuration.domain.Department;
+import com.hr.hibernate.IHibernateUtil;
+import com.hr.profile.domain.Employee;
+import com.hr.profile.domain.Position;
+import com.hr.profile.domain.PositionBase;
 import com.opensymphony.xwork2.ActionContext;
 
 import java.util.ArrayList;
@@ -92,5 +97,26 @@ public abstract class ActionTestCase extends StrutsSpringTestCase {
 			values.add(PropertyUtils.getProperty(row, property));
 		}
 		return values;
+	}
+
+	/**
+	 * A position of a new position base in the head office (seed.sql), held by holder under
+	 * parent (either may be null).
+	 */
+	public static Position position(String name, Employee holder, Position parent) {
+		IHibernateUtil dao = TestContext.bean("baseDAO");
+		PositionBase pb = new PositionBase();
+		pb.setPbName(name);
+		pb.setPbInCharge(0);
+		pb.setPbStatus(1);
+		pb.setPbDeptId(dao.loadObject(Department.class, "00000000000000000000000000000001", null));
+		dao.saveObject(pb);
+		Position pos = new Position();
+		pos.setPositionPbId(pb);
+		pos.setPositionEmpNo(holder);
+		pos.setPositionParentId(parent);
+		pos.setPositionFullTime(1);
+		dao.saveObject(pos);
+		return pos;
 	}
 }

@@ -3,6 +3,7 @@ package com.hr.examin;
 import com.hr.ActionTestCase;
 import com.hr.TestContext;
 import com.hr.configuration.domain.Department;
+import com.hr.examin.domain.AttdEmpShiftAdj;
 import com.hr.examin.domain.Attendshift;
 import com.hr.examin.domain.Empshift;
 import com.hr.examin.domain.Leaverequest;
@@ -88,23 +89,6 @@ public abstract class ExaminTestCase extends ActionTestCase {
 		return emp;
 	}
 
-	/** A position held by holder (may be null) under parent (may be null). */
-	protected Position position(String name, Employee holder, Position parent) {
-		PositionBase pb = new PositionBase();
-		pb.setPbName(name);
-		pb.setPbInCharge(0);
-		pb.setPbStatus(1);
-		pb.setPbDeptId(dao.loadObject(Department.class, ADMIN, null));
-		dao.saveObject(pb);
-		Position pos = new Position();
-		pos.setPositionPbId(pb);
-		pos.setPositionEmpNo(holder);
-		pos.setPositionParentId(parent);
-		pos.setPositionFullTime(1);
-		dao.saveObject(pos);
-		return pos;
-	}
-
 	/** The administrator also holds pos (a part-time appointment). */
 	protected void adminPartTime(Position pos) {
 		PositionParttime ppt = new PositionParttime();
@@ -167,6 +151,23 @@ public abstract class ExaminTestCase extends ActionTestCase {
 		dc.add(Restrictions.eq(Leaverequest.PROP_LR_EMP_NO + ".id", emp.getId()));
 		dc.add(Restrictions.eq(Leaverequest.PROP_LR_START_DATE, DateUtil.parseDateByFormat(format(day) + " " + from, "yyyy-MM-dd HH:mm")));
 		return (Leaverequest) dao.findByCriteria(dc).get(0);
+	}
+
+	/**
+	 * Submits a change of emp's shift on day, from a rest day to the day shift, through the
+	 * shift-change page (the administrator fills it in, see allowFillIn) and returns it as saved.
+	 */
+	protected AttdEmpShiftAdj submitShiftChange(Employee emp, Date day) throws Exception {
+		nextRequest();
+		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
+		request.setParameter("aesaBean.aesaShiftDate", format(day));
+		request.setParameter("aesaBean.aesaOldShift.id", "");
+		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
+		request.setParameter("aesaBean.aesaReason", "顶班");
+		run("/examin/empShiftAdjAddDo.action", "input");
+		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
+		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
+		return (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
 	}
 
 	/**

@@ -134,23 +134,6 @@ public abstract class TrainingTestCase extends ActionTestCase {
 		return emp;
 	}
 
-	/** A position held by holder under parent (may be null). */
-	protected Position position(String name, Employee holder, Position parent) {
-		PositionBase pb = new PositionBase();
-		pb.setPbName(name);
-		pb.setPbInCharge(0);
-		pb.setPbStatus(1);
-		pb.setPbDeptId(dao.loadObject(Department.class, ADMIN, null));
-		dao.saveObject(pb);
-		Position pos = new Position();
-		pos.setPositionPbId(pb);
-		pos.setPositionEmpNo(holder);
-		pos.setPositionParentId(parent);
-		pos.setPositionFullTime(1);
-		dao.saveObject(pos);
-		return pos;
-	}
-
 	/**
 	 * A user for the employee (user name its number, password "pw") whose role holds the given
 	 * authorities ("311,4": training requests with the condition SUB).

@@ -22,15 +22,7 @@ public class AllAesaSearchActionTest extends ExaminTestCase {
 		allowFillIn();
 		Employee emp = employee(unique("调班"), 3);
 		Date day = day(32);
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		DetachedCriteria byEmp = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		byEmp.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(byEmp).get(0);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day);
 		nextRequest();
 		request.setParameter("approveOper", "approve");
 		request.setParameter("changIds", aesa.getId());

@@ -4,9 +4,6 @@ import com.hr.examin.ExaminTestCase;
 import com.hr.examin.domain.AttdEmpShiftAdj;
 import com.hr.profile.domain.Employee;
 
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
-
 /**
  * A shift change as its approvers see it, with the shifts to change it to, and its print form.
  */
@@ -15,15 +12,7 @@ public class DeptHRApproveAesaActionTest extends ExaminTestCase {
 	public void testChangeIsShownAndPrinted() throws Exception {
 		allowFillIn();
 		Employee emp = employee(unique("调班"), 3);
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day(34)));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day(34));
 
 		nextRequest();
 		request.setParameter("aesaUpdateId", aesa.getId());

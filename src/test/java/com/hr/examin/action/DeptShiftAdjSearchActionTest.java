@@ -5,9 +5,6 @@ import com.hr.examin.domain.AttdEmpShiftAdj;
 import com.hr.profile.domain.Employee;
 import com.hr.profile.domain.Position;
 
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
-
 /**
  * The manager's list of shift changes waiting for one of his positions, and its approval, which
  * only a manager's authority (condition SUB or ALL on the action) turns into a manager's step.
@@ -26,16 +23,7 @@ public class DeptShiftAdjSearchActionTest extends ExaminTestCase {
 		Employee emp = employee(unique("调班"), 3);
 		position(unique("操作工"), emp, leader);
 
-		nextRequest();
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day(31)));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day(31));
 		assertEquals(leader.getId(), aesa.getAesaNextApprover());
 
 		// the administrator stands in for the team leader

@@ -4,9 +4,6 @@ import com.hr.examin.ExaminTestCase;
 import com.hr.examin.domain.AttdEmpShiftAdj;
 import com.hr.profile.domain.Employee;
 
-import org.hibernate.criterion.DetachedCriteria;
-import org.hibernate.criterion.Restrictions;
-
 /**
  * A rejected shift change is corrected and submitted again; no other can be changed.
  */
@@ -15,15 +12,7 @@ public class EmpShiftAdjUpdActionTest extends ExaminTestCase {
 	public void testRejectedChangeIsSubmittedAgain() throws Exception {
 		allowFillIn();
 		Employee emp = employee(unique("调班"), 3);
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day(28)));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day(28));
 
 		nextRequest();
 		request.setParameter("approveOper", "reject");
@@ -58,15 +47,7 @@ public class EmpShiftAdjUpdActionTest extends ExaminTestCase {
 	public void testOnlyARejectedChangeCanBeSubmittedAgain() throws Exception {
 		allowFillIn();
 		Employee emp = employee(unique("调班"), 3);
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day(28)));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		AttdEmpShiftAdj aesa = (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day(28));
 
 		// the refused changes, by the applier and from the manager's form, leave the stored request as it was
 		request.setParameter("aesaUpdateId", aesa.getId());

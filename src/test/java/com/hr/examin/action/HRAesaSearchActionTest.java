@@ -25,19 +25,6 @@ public class HRAesaSearchActionTest extends ExaminTestCase {
 
 	private Date day = day(27);
 
-	private AttdEmpShiftAdj submit(Employee emp) throws Exception {
-		request.setParameter("aesaBean.aesaEmpNo.id", emp.getId());
-		request.setParameter("aesaBean.aesaShiftDate", format(day));
-		request.setParameter("aesaBean.aesaOldShift.id", "");
-		request.setParameter("aesaBean.aesaNewShift.id", DAY_SHIFT);
-		request.setParameter("aesaBean.aesaReason", "顶班");
-		run("/examin/empShiftAdjAddDo.action", "input");
-		nextRequest();
-		DetachedCriteria dc = DetachedCriteria.forClass(AttdEmpShiftAdj.class);
-		dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO + ".id", emp.getId()));
-		return (AttdEmpShiftAdj) dao.findByCriteria(dc).get(0);
-	}
-
 	private boolean listed(HRAesaSearchAction list, AttdEmpShiftAdj aesa) {
 		for (Object o : list.getEs_Bean().getResult()) {
 			if (((AttdEmpShiftAdj) o).getId().equals(aesa.getId())) {
@@ -63,7 +50,8 @@ public class HRAesaSearchActionTest extends ExaminTestCase {
 		position(unique("操作工"), emp, manager);
 
 		// submitted by the manager: approved at once and sent on to HR
-		AttdEmpShiftAdj aesa = submit(emp);
+		AttdEmpShiftAdj aesa = submitShiftChange(emp, day);
+		nextRequest();
 		assertEquals(5, aesa.getAesaStatus().intValue());
 		assertNull(aesa.getAesaNextApprover());
 
@@ -97,7 +85,8 @@ public class HRAesaSearchActionTest extends ExaminTestCase {
 
 	public void testRejectionNeedsAComment() throws Exception {
 		allowFillIn();
-		AttdEmpShiftAdj aesa = submit(employee(unique("调班"), 3));
+		AttdEmpShiftAdj aesa = submitShiftChange(employee(unique("调班"), 3), day);
+		nextRequest();
 		assertEquals(2, aesa.getAesaStatus().intValue());
 
 		request.setParameter("approveOper", "reject");

@@ -1,11 +1,7 @@
 package com.hr.examin.page;
 
+import com.hr.ActionTestCase;
 import com.hr.PageTestCase;
-import com.hr.TestContext;
-import com.hr.configuration.domain.Department;
-import com.hr.hibernate.IHibernateUtil;
-import com.hr.profile.domain.Position;
-import com.hr.profile.domain.PositionBase;
 
 /**
  * The employee's requests page and a position's approver settings, as the browser shows them.
@@ -20,7 +16,7 @@ public class ExaminPagesTest extends PageTestCase {
 
 	/** A new approver row is saved from the page and shown again; a mistyped limit is refused. */
 	public void testApproverIsAddedFromThePage() throws Exception {
-		String uri = "/examin/trWfConfigAction.action?positionId=" + position().getId();
+		String uri = "/examin/trWfConfigAction.action?positionId=" + ActionTestCase.position("培训审批岗位" + System.nanoTime(), null, null).getId();
 		String page = get(uri);
 		assertEquals("", field(page, "/examin/trWfConfigUpdate.action", "workFlow1.id"));
 
@@ -31,20 +27,5 @@ public class ExaminPagesTest extends PageTestCase {
 		page = submit(page, "/examin/trWfConfigUpdate.action", "workFlow1.workFlowApproverInd", "0", "workFlow1.workFlowLimit", "0");
 		assertPage(page, "trainrequest");
 		assertEquals(32, field(page, "/examin/trWfConfigUpdate.action", "workFlow1.id").length());
-	}
-
-	private static Position position() {
-		IHibernateUtil dao = TestContext.bean("baseDAO");
-		PositionBase pb = new PositionBase();
-		pb.setPbName("培训审批岗位" + System.nanoTime());
-		pb.setPbInCharge(0);
-		pb.setPbStatus(1);
-		pb.setPbDeptId(dao.loadObject(Department.class, "00000000000000000000000000000001", null));
-		dao.saveObject(pb);
-		Position pos = new Position();
-		pos.setPositionPbId(pb);
-		pos.setPositionFullTime(1);
-		dao.saveObject(pos);
-		return pos;
 	}
 }

@@ -14,7 +14,6 @@ import com.hr.util.DateUtil;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.net.ConnectException;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +46,8 @@ public class MachineRelayTest extends AttendanceTestCase {
 		super.setUp();
 		assertEquals(Server4MachineListenerTest.PORT, ServerMachine.TCP_PORT);
 		listener.contextInitialized(null);
-		socket = connect();
+		socket = Server4MachineListenerTest.connect();
+		socket.setSoTimeout(0); // the relay waits for the server's operations as long as it runs
 		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 		out.writeObject(flag);
 		out.flush();
@@ -65,19 +65,6 @@ public class MachineRelayTest extends AttendanceTestCase {
 		server4MachineListener.server.join(10000);
 		socket.close();
 		super.tearDown();
-	}
-
-	private static Socket connect() throws Exception {
-		for (int i = 0;; i++) {
-			try {
-				return new Socket("127.0.0.1", Server4MachineListenerTest.PORT);
-			} catch (ConnectException e) {
-				if (i == 50) {
-					throw e;
-				}
-				Thread.sleep(100);
-			}
-		}
 	}
 
 	/** Answers getAllUserInfo with the site's users and getAttdRecords with two clock records of the day. */

@@ -58,7 +58,7 @@ public class Server4MachineListenerTest {
 	}
 
 	/** Connects to the server on 127.0.0.1 (it may take a moment to start). */
-	private Socket connect() throws Exception {
+	static Socket connect() throws Exception {
 		for (int i = 0;; i++) {
 			try {
 				Socket socket = new Socket("127.0.0.1", PORT);
