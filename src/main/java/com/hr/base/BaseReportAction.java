@@ -1055,6 +1055,10 @@ public class BaseReportAction extends BaseAction {
 			return "success";
 		}
 		String fileNameWithPath = generatePdfFile("pdfExport");
+		if(fileNameWithPath == null){
+			this.addErrorInfo(StringUtil.message(msgExportError));
+			return "success";
+		}
 		if(download(fileNameWithPath, dataBean.getAttachName()+".pdf")){
 			return "download";
 		}else{
@@ -1074,6 +1078,10 @@ public class BaseReportAction extends BaseAction {
 			return "success";
 		}
 		String fileNameWithPath = generateCsvFile();
+		if(fileNameWithPath == null){
+			this.addErrorInfo(StringUtil.message(msgExportError));
+			return "success";
+		}
 		if(download(fileNameWithPath, dataBean.getAttachName() + ".csv")){
 			return "download";
 		}else{
@@ -1102,6 +1110,11 @@ public class BaseReportAction extends BaseAction {
 			decodeDataBean(); // 邮件页面送来的表格是 URL 编码的，PDF 由 generatePdfFile("emailExport") 解码
 			fileNameWithPath = generateCsvFile();
 			suffix = ".csv";
+		}
+		if(fileNameWithPath == null){
+			dataBean.setMsg(StringUtil.message("FAIL:" + msgExportError));
+			sendObjMsg(dataBean);
+			return;
 		}
 		File file = new File(fileNameWithPath);
 		try {
