@@ -73,7 +73,7 @@ public abstract class TableHandler extends BaseAction {
 		String ids = ((BaseDomain) obj).getDeleteIds();
 		// id为空，进行提示
 		if (StringUtils.isEmpty(ids)) {
-			map.put("error", "FAIL:请选择一条记录！");
+			processErrorMsg("error", "FAIL:请选择一条记录！");
 			return;
 		}
 		String idArray[] = ids.split(",");
@@ -92,7 +92,7 @@ public abstract class TableHandler extends BaseAction {
 			Class className = obj.getClass();
 			Object entity = commonBo.loadObject(className, id);
 			if (entity == null) {
-				return;
+				continue;
 			}
 
 			if (checkRelateAndDelete(entity)) {
