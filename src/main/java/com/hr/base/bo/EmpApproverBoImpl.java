@@ -44,13 +44,13 @@ public class EmpApproverBoImpl implements IEmpApproverBo {
 			AbstractWorkflow wf = getWorkflow(objList[i]);
 			//2.2 该工作流对象为'create'，即该对象为新建，而非经过审核后的修改。
             if(wf.getOperate().contains("create")){
-            	// The starting number is read only once, for the first object. Later "create"
+            	// The starting number is read only once, for the first "create" object. Later "create"
             	// objects continue from maxId, so three new objects starting at max 41 get 42, 43,
             	// 44.
-            	if(i==0){
+            	if(maxId==0){
             		//非招聘申请表，取该表最大编号+1
             		if(!wf.getFlowType().equalsIgnoreCase("recruitrequest"))
-            			maxId = getMaxId(objList[0]).intValue();
+            			maxId = getMaxId(objList[i]).intValue();
             		else//招聘申请表，按日期生成编号，如today+001,today+002
                 		maxId = getMaxIdRecp();
          
