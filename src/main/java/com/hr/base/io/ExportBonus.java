@@ -35,6 +35,12 @@ public class ExportBonus implements Constant {
 	public List[] getBonusSheetAndTitle(List<Perfplan> result) {
 		// <Perplan，List<Perfplanscore>>
 		Map<Perfplan, List<Perfplanscore>> pfMap = getPf(result);
+		if (null == pfMap) {
+			pfMap = new HashMap<Perfplan, List<Perfplanscore>>();
+			for (Perfplan pp : result) {
+				pfMap.put(pp, new ArrayList<Perfplanscore>());
+			}
+		}
 
 		// 去除重复的psi
 		// <Ps,List<Perfplanscore>>
@@ -115,7 +121,7 @@ public class ExportBonus implements Constant {
 		Map<Perfplan, List<Perfplanscore>> pfMap = getPf(list);
 
 		if (null == pfMap || 0 == pfMap.size()) {
-			return null;
+			return result;
 		} else {
 			// 实体类
 			List<PpExport> peList = new ArrayList<PpExport>();
