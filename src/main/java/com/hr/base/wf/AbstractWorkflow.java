@@ -523,7 +523,7 @@ public abstract class AbstractWorkflow {
 		// Status and next approver are set before setObjFields and the mail calls, so that
 		// emailNotifyMGROrHR sees the new nextApprover.
 		String operate = wf.getOperate();
-		if (operate.contains("hr-")) {
+		if (operate.contains("hr-") && !"hr-create".equals(operate) && !"hr-update".equals(operate)) {
 			wf.setNextApprover(null);
 			if (operate.equals("hr-approve")) {
 				wf.setStatus(15);
@@ -576,7 +576,8 @@ public abstract class AbstractWorkflow {
 				wf.addToSendList(emailNotifyMGROrHR(wf, templateMap)); //需要发送邮件内容至下一级主管
 			}
 			
-		} else if (operate.equals("create") || operate.equals("update")) {
+		} else if (operate.equals("create") || operate.equals("update")
+				|| "hr-create".equals(operate) || "hr-update".equals(operate)) {
 			
 			wf.setStatus(2);
 			// A plain create or update always moves to nextWFApprover, or to HR when there is
