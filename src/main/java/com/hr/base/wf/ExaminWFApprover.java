@@ -287,7 +287,11 @@ public class ExaminWFApprover extends AbstractWfApproverAction{
 		ILeaverequestBO lr_BO = (ILeaverequestBO)getBean("leaverequestBO");
 		Leaverequest retlr = lr_BO.loadLeaverequest(lrID);
 		String currentEmpNo = ((Userinfo)session.getAttribute("userinfo")).getId();
-		if(DWRUtil.checkAuth("empLRAddDo", "execute").equals("OWN")){
+		String lrAuth = DWRUtil.checkAuth("empLRAddDo", "execute");
+		if("error".equals(lrAuth) && "error".equals(DWRUtil.checkAuth("allLeaveSearch", "execute"))){
+			return null;
+		}
+		if(lrAuth.equals("OWN")){
 			if(!retlr.getLrEmpNo().getId().equals(currentEmpNo)){
 				return null;
 			}
