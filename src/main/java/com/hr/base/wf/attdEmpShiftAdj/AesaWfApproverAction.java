@@ -547,9 +547,9 @@ public class AesaWfApproverAction extends AbstractWfApproverAction {
 				// The new shift is read the same way.
 				if (oldShift == null || !StringUtils.isNotEmpty(oldShift.getId())) {
 					if (newShift == null || StringUtils.isEmpty(newShift.getId())) {
-						// This also breaks out of the whole loop, so a rest-to-rest order skips
-						// every later order in the batch.
-						break;// 休息换休息即停止处理
+						// A rest-to-rest order changes nothing, so it is skipped and later orders
+						// in the batch are still processed.
+						continue;// 休息换休息无需处理
 					} else {
 						// 休息换班次：新增员工班次
 						empshift.setEmpshiftDate(aesa.getAesaShiftDate());
