@@ -615,11 +615,11 @@ public abstract class AbstractWorkflow {
 		if (wfapprover.getWorkFlowApproverInd().intValue() == 0) { // (1)
 			return true;
 		}
-		// A limit of 0 or less means the approver has no amount cap. Example: limit 3 and amount 5
+		// A limit of 0 or less, or none, means the approver has no amount cap. Example: limit 3 and amount 5
 		// pass the document upward, while limit 3 and amount 2 do not. Amount must be non-null
 		// whenever this comparison runs.
 		if (wfapprover.getWorkFlowApproverInd().intValue() == 1
-				&& wfapprover.getWorkFlowLimit().doubleValue() > 0.0
+				&& wfapprover.getWorkFlowLimit() != null && wfapprover.getWorkFlowLimit().doubleValue() > 0.0
 				&& wfapprover.getWorkFlowLimit().compareTo(wf.getAmount()) < 0) { //(2)
 			return true;
 		}

@@ -71,6 +71,21 @@ public class WfConfigActionTest extends ExaminTestCase {
 		request.setParameter("positionId", pos.getId());
 		List<WorkFlowApproverBean> items = ((ExaminWfConfigAction) run("/examin/examinWfConfigAction.action", "success")).getItems();
 		assertNull(flow(items, 0, "leaverequest").getId());
+
+		// final approval in any case needs no limit, and the list still opens with it
+		nextRequest();
+		request.setParameter("positionId", pos.getId());
+		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
+		request.setParameter("workFlow1.workFlowApproverInd", "0");
+		request.setParameter("workFlow2.workFlowApproverType", "overtimerequest");
+		request.setParameter("workFlow2.workFlowApproverInd", "2");
+		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
+		request.setParameter("workFlow3.workFlowApproverInd", "2");
+		run("/examin/examinWfConfigUpdate.action", "success");
+		nextRequest();
+		request.setParameter("positionId", pos.getId());
+		items = ((ExaminWfConfigAction) run("/examin/examinWfConfigAction.action", "success")).getItems();
+		assertEquals(0, flow(items, 0, "leaverequest").getWorkFlowApproverInd().intValue());
 	}
 
 	public void testRecruitmentApproverIsSetAndRemoved() throws Exception {

@@ -50,9 +50,9 @@ public class ExaminWfConfigAction extends AbstractWfConfigAction{
 			 else{
 					bean = newWorkFlowApproverBean(position, "leaverequest");
 					// A stored limit of zero with a non-zero indicator is shown as indicator 3;
-					// update() turns 3 back into 1 before saving. Limit must not be null here or
-					// this line throws.
-					if(wf.getWorkFlowLimit().doubleValue()==0&&wf.getWorkFlowApproverInd()!=0){
+					// update() turns 3 back into 1 before saving. A null limit is treated as
+					// zero.
+					if((wf.getWorkFlowLimit()==null||wf.getWorkFlowLimit().doubleValue()==0)&&wf.getWorkFlowApproverInd()!=0){
 						wf.setWorkFlowApproverInd(3);		 
 					}
 					bean.setWorkFlow(wf);
@@ -68,7 +68,7 @@ public class ExaminWfConfigAction extends AbstractWfConfigAction{
     
 			 else{
 					bean = newWorkFlowApproverBean(position, "overtimerequest");
-					if(wf.getWorkFlowLimit().doubleValue()==0&&wf.getWorkFlowApproverInd()!=0){
+					if((wf.getWorkFlowLimit()==null||wf.getWorkFlowLimit().doubleValue()==0)&&wf.getWorkFlowApproverInd()!=0){
 						wf.setWorkFlowApproverInd(3);		 
 					}
 					bean.setWorkFlow(wf);
