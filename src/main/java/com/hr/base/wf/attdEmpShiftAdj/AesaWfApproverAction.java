@@ -289,7 +289,7 @@ public class AesaWfApproverAction extends AbstractWfApproverAction {
 
 			// A non-create operation with an empty id leaves aesa as the blank object created
 			// above, so this null check catches only a failed load.
-			if (aesa == null) {// 不是新建状态ID必须传值
+			if (StringUtils.isEmpty(aesaUpdateId) || aesa == null) {// 不是新建状态ID必须传值
 				aesa = new AttdEmpShiftAdj();
 				aesa.setErrorMsg(msgIdError);
 				return aesa;

@@ -117,7 +117,7 @@ public class LrWfApproverAction extends AbstractWfApproverAction{
 				lr = lr_BO.loadLeaverequest(lrUpdateId);
 			}
 
-			if(lr == null){
+			if(StringUtils.isEmpty(lrUpdateId) || lr == null){
 				lr = new Leaverequest();
 				lr.setErrorMsg(msgIdError);
 				return lr;

@@ -129,7 +129,7 @@ public class OrWfApproverAction extends AbstractWfApproverAction {
 				IOvertimerequestBo or_BO = (IOvertimerequestBo)getBean("overtimerequestBO");
 				or = or_BO.loadOvertimerequest(orUpdateId);
 			}
-			if(or==null){
+			if(StringUtils.isEmpty(orUpdateId) || or==null){
 				or = new Overtimerequest();
 				or.setErrorMsg(msgIdError);
 				return or;

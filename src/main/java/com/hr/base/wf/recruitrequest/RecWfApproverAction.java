@@ -172,7 +172,7 @@ public class RecWfApproverAction extends AbstractWfApproverAction {
 						Recruitplan.PROP_RECP_LAST_CHANGE_BY+'.'+Employee.PROP_EMP_DEPT_NO};
 				recp=recpBo.loadRecruitplan(recpUpdateId,fetch);
 			}
-			if (recp == null) {
+			if (StringUtils.isEmpty(recpUpdateId) || recp == null) {
 				recp=new Recruitplan();
 				recp.setErrorMsg(msgIdError);
 				return recp;
