@@ -324,6 +324,12 @@ public class TrWfApproverAction extends AbstractWfApproverAction {
 				trepList.add(new Tremployeeplan());
 				trepList.get(0).setTrpMemo(tr_Bean.getTrepComments());
 				trepList.get(0).setTrpTraineeLocation(emp.getEmpLocationNo());
+			} else if (operate.contains("update")
+					&& !tr_Bean.getCurrentEmpNo().equals(trepList.get(0).getTrpTraineeNo().getId())
+					&& !tr_Bean.getCurrentEmpNo().equals(trepList.get(0).getTrpCreateBy().getId())) {
+				// 受训人不改写，afterInit 报"不是创建者"
+				trepList.get(0).setCurrentEmpNo(tr_Bean.getCurrentEmpNo());
+				return trepList;
 			}
 			trepList.get(0).setTrpTraineeNo(emp);
 			trepList.get(0).setCurrentEmpNo(tr_Bean.getCurrentEmpNo());
