@@ -429,19 +429,21 @@ public class crownbio extends AbstractUserExit {
 				}
 
 				// Normal work in days is ought-duty days minus leave and absence days, minus late
-				// and early minutes as fractions of 24 hours. Example: 1 day with 60 minutes late
-				// gives 1 - 60/60/24, about 0.958.
+				// and early minutes as fractions of the working day (ought-duty hours per ought-duty
+				// day). Example: 1 day of 8 hours with 60 minutes late gives 1 - 60/480, 0.875.
 				if (!BigDecimal.ZERO.equals(attendMemoryEach.getOughtDutyDays())) {
 					AttendDailyDetailBean attendBean = null;
 					if (leaveRequestTimes > 0) {
+						double dayMinutes = attendMemoryEach.getOughtDutyHours().doubleValue() * 60
+								/ attendMemoryEach.getOughtDutyDays().doubleValue();
 						BigDecimal normalWorkTime = attendMemoryEach
 								.getOughtDutyDays()
 								.subtract(attendMemoryEach.getLeaveDays())
 								.subtract(BigDecimal.valueOf(attendMemoryEach
-										.getLateMinutes().intValue() / 60.0 / 24))
+										.getLateMinutes().intValue() / dayMinutes))
 								.subtract(
 										BigDecimal.valueOf(attendMemoryEach
-												.getEarlyMinutes().intValue() / 60.0 / 24))
+												.getEarlyMinutes().intValue() / dayMinutes))
 								.subtract(attendMemoryEach.getAbsentDays());
 						attendBean = new AttendDailyDetailBean(
 								empDistinctNo, empName, examinDate, "正常上班",
