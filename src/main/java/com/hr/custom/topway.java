@@ -146,7 +146,8 @@ public class topway extends AbstractUserExit{
 			if(currADM.getOnDutyTime() != null && currADM.getOffDutyTime() != null){
 				int onDutyHour = DateUtil.getHour(currADM.getOnDutyTime());
 				int onDutyMinute = DateUtil.getMinute(currADM.getOnDutyTime());
-				int offDutyHour = DateUtil.getHour(currADM.getOffDutyTime());
+				int offDutyHour = DateUtil.getHour(currADM.getOffDutyTime())
+					+ DateUtil.getDateDiffByDay(currADM.getOnDutyTime(), currADM.getOffDutyTime()) * 24;
 				DateUtil.getMinute(currADM.getOffDutyTime());
 				
 				boolean isHoliday = false;
@@ -386,9 +387,9 @@ public class topway extends AbstractUserExit{
 		Map<String, AttendDailyMemory> dailyMap = convDailyToMap(daily);
 		
 		for(AttendDailyMemory adm : daily){
-			// Records dated before yesterday are skipped; generateRecords was asked for yesterday
-			// and today, so both of those dates pass this check.
-			if(DateUtil.compareTwoDay(adm.getExaminDate(), yesterday) < 0){//不是yesterday也不是today
+			// Only yesterday's records pass this check; today's records are generated only for
+			// the next-day lookup.
+			if(DateUtil.compareTwoDay(adm.getExaminDate(), yesterday) != 0){//不是yesterday
 				continue;
 			}
 			
