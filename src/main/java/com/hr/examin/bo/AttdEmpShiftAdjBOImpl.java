@@ -87,8 +87,8 @@ public class AttdEmpShiftAdjBOImpl extends EmpApproverBoImpl implements IAttdEmp
 			dc.add(Restrictions.eq(AttdEmpShiftAdj.PROP_AESA_EMP_NO+".id",empId));
 		}
 		// The status values are OR-ed through IN. Calling with no status arguments passes an empty
-		// array, not null, so the IN restriction is still added.
-		if(null!=status){
+		// array, not null, so no status restriction is added then.
+		if(null!=status && status.length>0){
 			dc.add(Restrictions.in(AttdEmpShiftAdj.PROP_AESA_STATUS, status));
 		}
 		List<AttdEmpShiftAdj> list=(List)aesaDAO.findByCriteria(dc);
