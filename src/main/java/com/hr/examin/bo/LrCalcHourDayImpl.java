@@ -198,7 +198,7 @@ public class LrCalcHourDayImpl {
 			// match, the whole total goes into one bucket with no shift lookup.
 			int sIndex = 0;
 			for(int i = 0; i < lastIndex; i++){
-				if(DateUtil.dateDiff(checkDates[i], lr.getLrStartShiftDate(), 5) > 0)
+				if(DateUtil.dateDiff(checkDates[i], lr.getLrStartShiftDate(), 5) <= 0)
 					break;
 				else
 					sIndex++;
