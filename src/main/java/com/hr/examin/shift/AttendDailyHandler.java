@@ -682,7 +682,7 @@ public class AttendDailyHandler {
 				&& Constants.IS_ELASTIC_SHIFT.equals(as.getAttsElasticShift())) {
 
 			// 4 是弹性班制：  实际加班的分钟
-			int otMinuts = workMinuts - bean.getOughtDutyHours().intValue() * 60;
+			int otMinuts = workMinuts - bean.getOughtDutyHours().multiply(BigDecimal.valueOf(60)).intValue();
 			if (otMinuts > 0) {
 				bean.setActOTMins(otMinuts);
 			}
@@ -773,10 +773,10 @@ public class AttendDailyHandler {
 				// 早退(工作时间不足)
 				int workMinuts = bean.getActWorkMins();
 				// 应工作分钟
-				int oughtDutyMinutes = bean.getOughtDutyHours().intValue() * 60;
+				int oughtDutyMinutes = bean.getOughtDutyHours().multiply(BigDecimal.valueOf(60)).intValue();
 				if (bean.getLeaveHours() != null) {
 					// 请假分钟
-					oughtDutyMinutes -= bean.getLeaveHours().intValue() * 60;
+					oughtDutyMinutes -= bean.getLeaveHours().multiply(BigDecimal.valueOf(60)).intValue();
 				}
 				// 应工作时间 - 实际工作时间
 				if (oughtDutyMinutes > workMinuts) {
