@@ -74,7 +74,7 @@ public class ExportEmpContract extends SingleSheetExportHandler {
 					}
 				}
 				
-				Date date2008= DateUtil.parseDateByFormat("2009-01-01","yyyy-MM-dd");
+				Date date2008= DateUtil.parseDateByFormat("2008-01-01","yyyy-MM-dd");
 				//合同签订时间与2008 的比较
 				int compareTwoDay =DateUtil.compareTwoDay(contract.getEctStartDate(), date2008);
 				//2008前的合同
