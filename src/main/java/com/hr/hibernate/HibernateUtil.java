@@ -129,9 +129,11 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 					orders.add((CriteriaImpl.OrderEntry) it.next());
 					it.remove();
 				}
+				org.hibernate.criterion.Projection projection = impl.getProjection();
+				org.hibernate.transform.ResultTransformer transformer = impl.getResultTransformer();
 				Object result = criteria.setProjection(Projections.rowCount()).uniqueResult();
-				criteria.setProjection(null);
-				criteria.setResultTransformer(CriteriaSpecification.ROOT_ENTITY);
+				criteria.setProjection(projection);
+				criteria.setResultTransformer(transformer);
 				for (CriteriaImpl.OrderEntry order : orders) {
 					impl.addOrder(order.getOrder());
 				}
