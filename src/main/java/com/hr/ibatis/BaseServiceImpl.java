@@ -337,6 +337,7 @@ public abstract class BaseServiceImpl<T> implements IBaseService<T> {
 			result = (List) this.getList("Common.getMaxColtId", dataMap);
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		}
 		if (result != null && result.size() > 0) {
 			String no = (String) result.get(0);
