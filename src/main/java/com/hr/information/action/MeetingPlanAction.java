@@ -138,7 +138,7 @@ public class MeetingPlanAction extends BaseAction {
 			BaseCrit.addDC(dc, MeetingPlan.PROP_MP_NAME, "like", new String[] { mpBean.getMpName() });
 		}
 		if (null != mpBean && null != mpBean.getMpApplyEmp()) {
-			BaseCrit.addDC(dc, MeetingPlan.PROP_MP_CREATE_BY + "." + Employee.PROP_EMP_NAME, "like", new String[] { mpBean.getMpApplyEmp().getEmpName() });
+			BaseCrit.addDC(dc, MeetingPlan.PROP_MP_APPLY_EMP + "." + Employee.PROP_EMP_NAME, "like", new String[] { mpBean.getMpApplyEmp().getEmpName() });
 		}
 		if (null != mpBean && null != mpBean.getMpMrId()) {
 			BaseCrit.addDC(dc, MeetingPlan.PROP_MP_MR_ID + "." + MeetingRoom.PROP_MR_NAME, "like", new String[] { mpBean.getMpMrId().getMrName() });
