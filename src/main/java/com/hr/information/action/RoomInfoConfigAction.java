@@ -196,10 +196,10 @@ public class RoomInfoConfigAction extends BaseAction {
             IDormempBo dormempBo = (IDormempBo) getBean("dormempBo");
             List<Dormemp> dormList = dormempBo.searchDormempByDormroomId(
                 dormroom.getId());
-            // An update may not shrink the room below the number of its resident records (those
-            // who left included). For example, size 2 with 3 records is refused.
+            // An update may not shrink the room below the number of its current residents. For
+            // example, size 2 with 3 current residents is refused.
             if (!CollectionUtils.isEmpty(dormList)){
-                int count = dormList.size();
+                int count = dormempBo.searchCounts(dormroom.getId());
                 int size = dormroom.getDRsize();
                 if (size < count ) {
                     addErrorInfo(this.operateErr, "可容纳人数过少");
