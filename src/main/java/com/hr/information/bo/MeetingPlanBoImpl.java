@@ -175,7 +175,7 @@ public class MeetingPlanBoImpl implements IMeetingPlanBo
 
 
 	/**
-	 * Candidates are plans in the same room with status 1 or 0 whose dates fall within the new
+	 * Candidates are plans in the same room with status 1 or 0 whose dates overlap the new
 	 * plan's date range. Each candidate is then compared on its date-plus-hour strings.
 	 */
 	public MeetingPlan checkUseMP(MeetingPlan mpBean)
@@ -184,8 +184,8 @@ public class MeetingPlanBoImpl implements IMeetingPlanBo
 		DetachedCriteria dc = serach_DC();
 		BaseCrit.addDC(dc, MeetingPlan.PROP_MP_MR_ID+"."+MeetingRoom.PROP_MR_ID, "eq", new String[]{mpBean.getMpMrId().getMrId()});
 		dc.add(Restrictions.in(MeetingPlan.PROP_MP_STATUS, new Integer[]{1,0}));
-		dc.add(Restrictions.ge(MeetingPlan.PROP_MP_START_DATE, mpBean.getMpStartDate()));
-		dc.add(Restrictions.le(MeetingPlan.PROP_MP_END_DATE, mpBean.getMpEndDate()));
+		dc.add(Restrictions.le(MeetingPlan.PROP_MP_START_DATE, mpBean.getMpEndDate()));
+		dc.add(Restrictions.ge(MeetingPlan.PROP_MP_END_DATE, mpBean.getMpStartDate()));
 		List<MeetingPlan> list=mpDao.findByCriteria(dc);
 		if(null==list||0==list.size())
 		{
@@ -212,6 +212,10 @@ public class MeetingPlanBoImpl implements IMeetingPlanBo
 			String d1End;
 			for(MeetingPlan tempPlan : list)
 			{
+				if(tempPlan.getMpId().equals(mpBean.getMpId()))
+				{
+					continue;
+				}
 				d1Bgn=DateUtil.formatDate(tempPlan.getMpStartDate())+" "+tempPlan.getMpStartHour();
 				d1End=DateUtil.formatDate(tempPlan.getMpEndDate())+" "+tempPlan.getMpEndHour();
 				// Arguments are passed in the order of hasConflict's signature, and 0 means the

@@ -73,6 +73,13 @@ public class MeetingPlanActionTest extends InformationTestCase {
 				"mpBean.mpStartDate", "2012-05-10", "mpBean.mpStartHour", "10:00", "mpBean.mpEndDate", "2012-05-10",
 				"mpBean.mpEndHour", "11:00", "mpBean.mpAgenda", "议程");
 
+		// moving a meeting does not collide with itself
+		MeetingPlan noon = (MeetingPlan) one(MeetingPlan.class, MeetingPlan.PROP_MP_NAME, "午会" + tag);
+		run("/information/mpUpd.action", "success", "mpBean.mpId", noon.getMpId(), "mpBean.mpName", "午会" + tag,
+				"mpBean.mpMrId.mrId", room.getMrId(), "mpBean.mpStartDate", "2012-05-10", "mpBean.mpStartHour", "10:30",
+				"mpBean.mpEndDate", "2012-05-10", "mpBean.mpEndHour", "11:30", "mpBean.mpAgenda", "议程");
+		assertEquals("[]", ((MeetingPlanAction) last).getActionErrors().toString());
+
 		MeetingPlanAction action = run("/information/mrUseViewByMrid.action", "success", "mrId", room.getMrId());
 		assertEquals(2, action.getMpList().size());
 		run("/information/mrUseViewByMrid.action", "input");
