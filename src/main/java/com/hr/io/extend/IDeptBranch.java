@@ -182,8 +182,8 @@ public class IDeptBranch extends ICheckAndInsert {
 
 	/**
 	 * Walks up from a department until it reaches one whose parent already has a level or which
-	 * has no parent. A department with no parent gets level 0 and becomes rootDept. The parent
-	 * found is filed in deptNList by its level, so the lists hold existing parents at depths 1 to
+	 * has no parent. A department with no parent gets level 0 and becomes rootDept. The department
+	 * is filed in deptNList by its level, so the lists hold existing parents at depths 1 to
 	 * 4.
 	 */
 	private void caclDeptLevel(Department dept,Map<String,Integer> levelMap){
@@ -193,23 +193,27 @@ public class IDeptBranch extends ICheckAndInsert {
 			rootDept = dept;
 			return;
 		}
+		if(levelMap.containsKey(dept.getId())){
+			return;
+		}
 		
 		String parentId = parentDept.getId();
 		if(levelMap.containsKey(parentId)){
 			int level = levelMap.get(parentId)+1;
 			if(level==1){
-				dept1List.add(parentDept);
+				dept1List.add(dept);
 			}else if(level==2){
-				dept2List.add(parentDept);
+				dept2List.add(dept);
 			}else if(level==3){
-				dept3List.add(parentDept);
+				dept3List.add(dept);
 			}else if(level==4){
-				dept4List.add(parentDept);
+				dept4List.add(dept);
 			}
-			levelMap.put(parentDept.getId(),level);
+			levelMap.put(dept.getId(),level);
 			return;
 		}else{
 			caclDeptLevel(parentDept,levelMap);
+			caclDeptLevel(dept,levelMap);
 		}
 	}
 
@@ -252,7 +256,7 @@ public class IDeptBranch extends ICheckAndInsert {
 			} else {
 				if (currDept != null && nextDept == null) {
 
-					// Each department with a matching name adds the row again, so rows and parents
+					// The first department with a matching name is taken, so rows and parents
 					// stay paired by index for ganeratorAndSave.
 					for (Department d : checkDeptList) {
 						if (d.getDepartmentName().equals(
@@ -260,6 +264,7 @@ public class IDeptBranch extends ICheckAndInsert {
 							dbList.add(dataList.get(i));
 							parentDept.add(d);
 							hasFind = true;
+							break;
 						}
 					}
 

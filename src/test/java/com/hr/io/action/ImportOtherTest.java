@@ -39,6 +39,13 @@ public class ImportOtherTest extends IoTestSupport {
 		Department deptB = byName(Department.class, "departmentName", b);
 		assertEquals("00000000000000000000000000000001", deptA.getDepartmentParentId().getId());
 		assertEquals(deptA.getId(), deptB.getDepartmentParentId().getId());
+
+		// a later import puts a department under one that is stored now
+		String c = "部门C" + RUN;
+		action = importFile("io-deptbranch", xls(new String[] { "部门名称", "第1级部门", "第2级部门", "负责岗位", "职级" },
+				new String[] { c, "总公司", a, c + "经理", "经理" }), null);
+		assertEquals(action.getActionErrors().toString(), "[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		assertEquals(deptA.getId(), byName(Department.class, "departmentName", c).getDepartmentParentId().getId());
 		PositionBase pb = byName(PositionBase.class, "pbName", b + "经理");
 		assertEquals(deptB.getId(), pb.getPbDeptId().getId());
 		assertEquals(Integer.valueOf(1), pb.getPbInCharge());
