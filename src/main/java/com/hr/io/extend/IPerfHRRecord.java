@@ -294,11 +294,14 @@ public class IPerfHRRecord extends ICheckAndInsert
                 }
                 else
                 {
-                    // Both keys are recorded, even on plan-number rows where the second key is
-                    // just the criterion name.
+                    // The employee key is recorded only on fallback rows, where the period name
+                    // is set.
                     dulplicateStr.add(tempPpNo + tempPcName);
-                    dulplicateStr.add(tempEmpDistinctNo + tempPppName
-                            + tempPcName);
+                    if (!StringUtils.isEmpty(tempPppName))
+                    {
+                        dulplicateStr.add(tempEmpDistinctNo + tempPppName
+                                + tempPcName);
+                    }
                 }
                 rowNum++;
 
