@@ -130,10 +130,11 @@ public class IPerfschema extends ICheckAndInsert {
 			}
 			// An empty description never becomes the reference, so blank rows before the first
 			// filled description are accepted.
+			String rowDesc = schemacrits.getPscPsId().getPsDesc() == null ? ""
+					: schemacrits.getPscPsId().getPsDesc().trim();
 			if (StringUtils.isEmpty(psDesc)) {
-				psDesc = schemacrits.getPscPsId().getPsDesc().trim();
-			} else if (!psDesc.equals(schemacrits.getPscPsId().getPsDesc()
-					.trim())) {
+				psDesc = rowDesc;
+			} else if (!psDesc.equals(rowDesc)) {
 				commonParas.addErrorMessage(mesPsDescUnique, rowNum);
 			}
 
