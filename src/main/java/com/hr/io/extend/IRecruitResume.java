@@ -50,6 +50,10 @@ public class IRecruitResume extends ICheckAndInsert {
      */
     private Map<String, Recruitapplier> applierResume = null;
     /**
+     * 简历编号索引（每次查找的初始索引）
+     */
+    private Map<String, Recruitapplier> resumeNoIndex = null;
+    /**
      * 姓名+电话索引值
      */
     private Map<String, Recruitapplier> nameAndTelResume = null;
@@ -171,6 +175,7 @@ public class IRecruitResume extends ICheckAndInsert {
             if (!"".equals(updateResumeNo)) {
                 message += updateResumeNo;
             }
+            commonParams.addMessage(message, 1, null);
         }
         return result;
     }
@@ -431,6 +436,7 @@ public class IRecruitResume extends ICheckAndInsert {
         // "name(yyyyMMdd of last change)". A later applier with the same key replaces an earlier
         // one.
         applierResume = new HashMap<String, Recruitapplier>();
+        resumeNoIndex = applierResume;
         nameAndTelResume = new HashMap<String, Recruitapplier>();
         nameAndDateResume = new HashMap<String, Recruitapplier>();
         List<Recruitapplier> tempApplier = applierBo.loadAllApplier();
@@ -493,7 +499,7 @@ public class IRecruitResume extends ICheckAndInsert {
         InputStream input = zip.getInputStream(entry);
         // The postfix keeps the dot, e.g. "a.doc" gives ".doc". The stored name is a new generated
         // name plus that extension.
-        String postfix = entry.getName().substring(entry.getName().lastIndexOf("."));
+        String postfix = entry.getName().lastIndexOf(".") >= 0 ? entry.getName().substring(entry.getName().lastIndexOf(".")) : "";
         String fileName = FileOperate.buildFileName() + postfix;
         String tempResult = FileOperate.buildFileByInputStream(input, fileName, filePath);
         // The helper reports failure by returning the exception name as a string, so these two
@@ -605,8 +611,11 @@ public class IRecruitResume extends ICheckAndInsert {
      */
     private Recruitapplier getResumeNo(String resumeName) throws IOException {
         String resumeNo = null;
+        applierResume = resumeNoIndex;
         // 去掉后缀的文件名
-        resumeName = resumeName.substring(0, resumeName.lastIndexOf("."));
+        if (resumeName.lastIndexOf(".") >= 0) {
+            resumeName = resumeName.substring(0, resumeName.lastIndexOf("."));
+        }
         // 提取16位数字的简历号
         Pattern p = Pattern.compile("\\d{16}");
         Matcher m = p.matcher(resumeName);
@@ -631,7 +640,10 @@ public class IRecruitResume extends ICheckAndInsert {
             int endIndex = resumeName.indexOf(")");
             // The number is the text between the first "(" and the first ")", after full-width
             // parentheses are converted. "51job_张三（1234）" gives "1234". Without both parentheses,
-            // substring throws.
+            // the name itself is looked up.
+            if (startIndex < 0 || endIndex < startIndex) {
+                return setRecruitapplierZip(resumeName);
+            }
             resumeNo = resumeName.substring(startIndex + 1, endIndex);
             return setRecruitapplierZip(resumeNo);
         } else {
@@ -641,8 +653,8 @@ public class IRecruitResume extends ICheckAndInsert {
             if (resumeName.contains("智联招聘_") && resumeName.contains("_中文_") && (5 == tempArray.length || 6 == tempArray.length)) {
                 // 名字加当前时间组成为当前简历编号
                 resumeNo = tempArray[1] + "(" + DateUtil.formatDateToS(new Date(), "yyyyMMdd") + ")";
-                // The index switched here stays in use for every later lookup in this run,
-                // including later zip entries.
+                // The index switched here is used for this lookup only; each call starts from
+                // the resume number index.
                 applierResume = nameAndDateResume;
                 return setRecruitapplierZip(resumeNo);
             } else {
