@@ -251,6 +251,12 @@ public class ISalaryAcc extends ICheckAndInsert {
 				// The imported item is swapped for the system definition with the same name, so
 				// later checks and the save work on the stored definition. That value is null when
 				// the name is not in the system.
+				if (excelDataList.get(i).getEsaiEsdd().getEsddDataType() == null
+						&& !objectNameMap.containsKey(excelDataList.get(i)
+								.getEsaiEsdd().getEsddName())) {
+					commonParas.addErrorMessage(mesObjectNameError, rowNum, "",
+							excelDataList.get(i).getEsaiEsdd().getEsddName());
+				}
 				excelDataList.get(i).setEsaiEsdd(
 						objectNameMap.get(excelDataList.get(i).getEsaiEsdd()
 								.getEsddName()));
