@@ -93,14 +93,13 @@ public class JsonManage extends BaseAction {
 		if (list == null || list.size() == 0)
 			return;
 		for (String property : list) {
-			// A value containing "_" yields more than two parts, so value stays null and the field
-			// is cleared; "sortId_" also gives a null value because split drops trailing empty
-			// parts.
-			String[] propValue = property.split("_");
+			// Only the first "_" separates the property name from its value; an empty value such
+			// as "sortId_" gives a null value and the field is cleared.
+			String[] propValue = property.split("_", 2);
 			if (propValue == null || StringUtils.isEmpty(propValue[0]))
 				continue;
 			String value = null;
-			if (propValue.length == 2)
+			if (propValue.length == 2 && propValue[1].length() > 0)
 				value = propValue[1];
 			if ("sortId".equals(propValue[0])) {
 				// A non-numeric value makes new Integer throw NumberFormatException, ending the
