@@ -129,9 +129,9 @@ public class BonusRecordInput extends BaseAction {
 			try {
 				ppsList = perfplanscoreBO.reCalcBonus(ppsList);
 			} catch (Exception e) {
-				// A failed bonus recalculation makes this return null, which setTitle then
-				// dereferences; callers get an exception instead of a page.
-				return null;
+				// A failed bonus recalculation is rethrown with its cause; callers get an
+				// exception instead of a page.
+				throw new RuntimeException(e);
 			}
 		}
 		return ppsList;
