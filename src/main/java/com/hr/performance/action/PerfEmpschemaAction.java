@@ -14,6 +14,7 @@ import com.hr.util.Pager;
 import com.hr.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,6 +92,7 @@ public class PerfEmpschemaAction extends BaseAction {
             //存放已经存在的方案分类
             Map<Employee, List<Integer>> existsSchemaChoose = new HashMap<Employee, List<Integer>>();
             for (PerfEmpschema pEmpschema : existsList) {
+                if ("update".equals(page.getOperate()) && Arrays.asList(psbIds.split(";")).contains(pEmpschema.getPesId())) continue;
                 Perfschema ps = pEmpschema.getPesPs();
                 Employee emp = pEmpschema.getPesEmp();
                 if (existsSchemaChoose.containsKey(emp)) {

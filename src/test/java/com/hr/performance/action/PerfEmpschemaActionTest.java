@@ -32,6 +32,14 @@ public class PerfEmpschemaActionTest extends PerfTestCase {
 		assertEquals(2, page.getPesList().size());
 		PerfEmpschema first = page.getPesList().get(0);
 		PerfEmpschema second = page.getPesList().get(1);
+		// an assignment moves to another scheme of the same rating mode
+		Perfschema other = schema("奖金方案二" + tag, 2, new Object[] { crit, 1, 2, "Z1*0.02", "100" });
+		Employee moved = second.getPesEmp();
+		page = run("addEmpschema", "success", "page.operate", "update", "psbIds", second.getPesId(),
+				"empIds", moved.getId(), "schemaId", other.getPsId());
+		assertEquals("[修改" + moved.getEmpName() + "的考核方案成功。]", page.getActionMessages().toString());
+		page = run("perfEmpschemaAction", "success", "searchBean.psId", other.getPsId());
+		assertEquals(second.getPesId(), page.getPesList().get(0).getPesId());
 		page = run("delEmpschema", "success", "pesBean.pesId", first.getPesId());
 		assertEquals("[删除成功。]", page.getActionMessages().toString());
 		page = run("perfEmpschemaAction", "success", "searchBean.psId", schema.getPsId(), "page.operate", "delete",
