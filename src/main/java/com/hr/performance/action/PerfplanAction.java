@@ -357,6 +357,7 @@ public class PerfplanAction extends BaseAction{
 		Perfplan newPerfplan;
 		Employee employee=null;
 		for(Position position : positionList){
+			employee=null;
 			//获取之前建立好的方案
 			newPerfplan=perfplanMap.get(position.getPositionEmpNo().getId());
 			if(newPerfplan==null)
@@ -402,6 +403,7 @@ public class PerfplanAction extends BaseAction{
 		Perfplan newPerfplan;
 		Employee employee = null;
 		for(Position position : positionList){
+			employee = null;
 			//获取之前建立好的方案
 			newPerfplan=perfplanMap.get(position.getPositionEmpNo().getId());
 			if(newPerfplan==null)
