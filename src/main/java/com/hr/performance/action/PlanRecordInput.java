@@ -161,7 +161,7 @@ public class PlanRecordInput extends BaseAction {
             try {
                 ppsList = perfplanscoreBO.reCalculate(plan.getPpId());
             } catch (InterpreterException e) {
-                return null;
+                ppsList = perfplanscoreBO.loadAllByPlanId(plan.getPpId());
             }
         }else{
             ppsList = perfplanscoreBO.loadAllByPlanId(plan.getPpId());
@@ -186,10 +186,12 @@ public class PlanRecordInput extends BaseAction {
         }
         Map<String, BigDecimal> scoreMap = new HashMap<String, BigDecimal>();
         if (!StringUtils.isEmpty(score)) {
-            String[] tempScore = score.split(",");
+            String[] tempScore = score.split(",", -1);
             String[] tempScoreId = scoreId.split(",");
             for (int i = 0; tempScoreId != null && tempScoreId.length > 0 && i < tempScoreId.length; i++) {
-                scoreMap.put(tempScoreId[i].trim(), new BigDecimal(tempScore[i].trim()));
+                if (i < tempScore.length && !StringUtils.isEmpty(tempScore[i].trim())) {
+                    scoreMap.put(tempScoreId[i].trim(), new BigDecimal(tempScore[i].trim()));
+                }
             }
         }
         Map<String, String> scoreNoteMap = new HashMap<String, String>();
@@ -236,7 +238,8 @@ public class PlanRecordInput extends BaseAction {
     }
 
     private String upload(String name) {
-        String postfix = name.substring(name.lastIndexOf("."));
+        int dotIndex = name.lastIndexOf(".");
+        String postfix = dotIndex >= 0 ? name.substring(dotIndex) : "";
         String fileName = UUID.randomUUID() + postfix;
         String pathConfig = "sys.performance.material.path";
         String typeConfig = "sys.performance.material.type";
