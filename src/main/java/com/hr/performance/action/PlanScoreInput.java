@@ -44,6 +44,8 @@ public class PlanScoreInput extends BaseAction {
     
     private Boolean isConfirm;
     private String msgComment = "{0}";
+    private boolean allowPlanEdit;
+    private boolean allowActualEdit;
 
     private Perfplan perfplan;
     private String ppId;
@@ -126,6 +128,17 @@ public class PlanScoreInput extends BaseAction {
      * 保存页面定量指标的填写。
      */
     public String planPagerUpdate() {
+        IPerfplanBO planBo = (IPerfplanBO) getBean("perfplanBO");
+        Perfplan plan = planBo.loadPerfplanById(myPpId);
+        if (plan == null) {
+            return "success";
+        }
+        checkUserRight(plan);
+        allowPlanEdit = "1".equals(plan.getAllowPlanScore());
+        allowActualEdit = "1".equals(plan.getAllowActualScore());
+        if (!allowPlanEdit && !allowActualEdit) {
+            return "success";
+        }
         List<Perfplanscore> planscoreList = null;
         String[] scoreArr = null;
         if (!StringUtils.isEmpty(planScoreStr)) {
@@ -151,7 +164,7 @@ public class PlanScoreInput extends BaseAction {
             ISysLogBO logBO = (ISysLogBO) SpringBeanFactory.getBean("logBO");
             logBO.addToSyslog("perfplan", getCurrentEmpNo(), null, myPpId, 0, mesFlag, comment);
         }
-        if(isConfirm){
+        if(Boolean.TRUE.equals(isConfirm)){
             IPerfplanscoreBO myScoreBo = (IPerfplanscoreBO) getBean("perfplanscoreBO");
             List<Perfplanscore> myScoreList = myScoreBo.loadAllByPlanId(myPpId);
             IPerfplanBO perfplanBo = (IPerfplanBO) getBean("perfplanBO");
@@ -168,11 +181,15 @@ public class PlanScoreInput extends BaseAction {
 
     private void setPlanActualValue(List<Perfplanscore> planscoreList, Map<String, String> map) {
         for (Perfplanscore p : planscoreList) {
-            String score = map.get(p.getPpsId() + ACTUAL_SCORE);
-            p.setPpsActual(!StringUtils.isEmpty(score) ? new BigDecimal(score) : null);
-            String note = map.get(p.getPpsId() + ACTUAL_NOTE);
-            p.setPpsActualS(!StringUtils.isEmpty(note) ? note : null);
-            if (p.getPpsPctType().intValue() == 1) {
+            String score = null;
+            String note = null;
+            if (allowActualEdit) {
+                score = map.get(p.getPpsId() + ACTUAL_SCORE);
+                p.setPpsActual(!StringUtils.isEmpty(score) ? new BigDecimal(score) : null);
+                note = map.get(p.getPpsId() + ACTUAL_NOTE);
+                p.setPpsActualS(!StringUtils.isEmpty(note) ? note : null);
+            }
+            if (allowPlanEdit && p.getPpsPctType().intValue() == 1) {
                 score = map.get(p.getPpsId() + PLAN_SCORE);
                 p.setPpsPlan(!StringUtils.isEmpty(score) ? new BigDecimal(score) : null);
                 note = map.get(p.getPpsId() + PLAN_NOTE);
