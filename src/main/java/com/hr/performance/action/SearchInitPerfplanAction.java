@@ -144,7 +144,7 @@ public class SearchInitPerfplanAction extends BaseAction {
 		List<Perfplanscore> planscoreList = new ArrayList<Perfplanscore>();
 
 		// 获取初始化计划时前端传递过来的权重分配值
-		String formulaArray[] = initPerfplan.getPpEmpFormula().split(":");
+		String formulaArray[] = initPerfplan.getPpEmpFormula() == null ? new String[0] : initPerfplan.getPpEmpFormula().split(":");
 
 		IPerfschemaBO psBO = (IPerfschemaBO) getBean("perfschemaBO");
 
@@ -622,6 +622,19 @@ public class SearchInitPerfplanAction extends BaseAction {
 			if (formula.length != 3 || !StringUtil.isFloat(formula[0]) || !StringUtil.isFloat(formula[1])
 					|| !StringUtil.isFloat(formula[2])) {
 				addActionError("权重分配格式不正确，例如20:50:30！");
+				return false;
+			}
+		} else if (initPerfplan.getPpEmpChoose() == 4) { // 直接上司（单人）
+
+			if (StringUtils.isEmpty(initPerfplan.getPpEmpFormula())) {
+				addActionError("权重分配不能为空！");
+				return false;
+			}
+
+			String[] formula = initPerfplan.getPpEmpFormula().split(":");
+
+			if (formula.length == 0 || !StringUtil.isFloat(formula[0])) {
+				addActionError("权重分配格式不正确！");
 				return false;
 			}
 		} else if (initPerfplan.getPpEmpChoose() == 3) { // 360评价模式
