@@ -975,14 +975,14 @@ public class SearchPerfSalesBonus extends BaseAction {
 	 * 按逻辑层级计算门店
 	 */
 	private void calcAllDept(){
-		// These names refer to the same maps as the fields, so additions made by allTotalDept
-		// during this loop are visible to later reads.
-		Map<String,Double>deptTotalTemp = deptTotal;
-		Map<String,Double>deptTotal8Temp = deptTotal8;
-		Map<String,Double>deptTotal16Temp = deptTotal16;
-		Map<String,Double>deptTotal24Temp = deptTotal24;
+		// These are copies of the field maps taken before the loop, so each department's own
+		// total is added to its ancestors once, whatever the iteration order.
+		Map<String,Double>deptTotalTemp = new HashMap<String, Double>(deptTotal);
+		Map<String,Double>deptTotal8Temp = new HashMap<String, Double>(deptTotal8);
+		Map<String,Double>deptTotal16Temp = new HashMap<String, Double>(deptTotal16);
+		Map<String,Double>deptTotal24Temp = new HashMap<String, Double>(deptTotal24);
 		//自己部门的销售合计
-		Map<String,Double>seflTotalTemp = seflTotal;
+		Map<String,Double>seflTotalTemp = new HashMap<String, Double>(seflTotal);
 		IDepartmentBO deptBo = (IDepartmentBO)SpringBeanFactory.getBean("departmentBO");
 		List<Department> allActiveDepts = deptBo.findEnabledDepartment();
 		if(null == allActiveDepts || 0 == allActiveDepts.size()){
