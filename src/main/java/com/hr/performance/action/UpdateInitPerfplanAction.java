@@ -389,6 +389,10 @@ public class UpdateInitPerfplanAction extends BaseAction {
 	 * @return
 	 */
 	public String modifyScore(String ppsScoreStr, String myPpid) {
+		if ("error".equalsIgnoreCase(DWRUtil.checkAuth("perfplanempList",
+				"perfplanempList"))) {
+			return "您无权执行此操作！";
+		}
 		if (StringUtils.isEmpty(ppsScoreStr)) {
 			return "参数错误，请刷新后重试！";
 		}
