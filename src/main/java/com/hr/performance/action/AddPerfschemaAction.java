@@ -198,7 +198,7 @@ public class AddPerfschemaAction extends BaseAction {
 		List<Perfschemacrits> critsList=new ArrayList<Perfschemacrits>();
 		
 		// 参数检查
-		if(dataCrits.length==0||StringUtils.isEmpty(dataCrits[0])){
+		if(dataCrits==null||dataCrits.length==0||StringUtils.isEmpty(dataCrits[0])){
 			// Returning null tells execute to stop; the error goes through addActionError here,
 			// which is why execute adds no message of its own.
 			addActionError("考核方案至少有一条指标");

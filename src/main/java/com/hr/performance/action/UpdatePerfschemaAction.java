@@ -231,7 +231,7 @@ public class UpdatePerfschemaAction extends BaseDownloadAction{
 		// Only the first row is checked for an empty criterion ID. Later empty rows are skipped
 		// silently, so at least the first row must be filled for the scheme to count as having
 		// criteria.
-		if(dataCrits.length==0||StringUtils.isEmpty(dataCrits[0])){
+		if(dataCrits==null||dataCrits.length==0||StringUtils.isEmpty(dataCrits[0])){
 			addActionError("考核方案至少有一条指标");
 			return null;
 		}else{
