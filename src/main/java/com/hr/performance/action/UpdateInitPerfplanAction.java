@@ -430,7 +430,11 @@ public class UpdateInitPerfplanAction extends BaseAction {
 				tempB = new BigDecimal(0);
 			}
 
-			BigDecimal tempDecimal = tempB.divide(new BigDecimal(100)).multiply(planScoreList.get(i).getPpsPercentage());
+			BigDecimal tempP = planScoreList.get(i).getPpsPercentage();
+			if (tempP == null) {
+				tempP = new BigDecimal(0);
+			}
+			BigDecimal tempDecimal = tempB.divide(new BigDecimal(100)).multiply(tempP);
 
 			finalScore = finalScore.add(tempDecimal);
 		}

@@ -735,7 +735,7 @@ public class PerfplanscoreBOImpl implements IPerfplanscoreBO {
 	
 	/**
 	 * Computes the plan total from the given rows (null score = 0) and saves the rows together
-	 * with the plan. Each row's percentage is used as it stands.
+	 * with the plan. A null row percentage counts as 0.
 	 */
 	@Override
 	public void saveScoreList(List<Perfplanscore> planscoreList, String ppIdArgs) {
@@ -751,8 +751,11 @@ public class PerfplanscoreBOImpl implements IPerfplanscoreBO {
 	        if(tempB==null){
 	            tempB=new BigDecimal(0);
 	        }
-			BigDecimal tempDecimal =  (tempB.divide(new BigDecimal(100))).multiply(planscoreList.get(i)
-							.getPpsPercentage());
+			BigDecimal tempP = planscoreList.get(i).getPpsPercentage();
+			if (tempP == null) {
+				tempP = new BigDecimal(0);
+			}
+			BigDecimal tempDecimal =  (tempB.divide(new BigDecimal(100))).multiply(tempP);
 			finalScore = finalScore.add(tempDecimal);
 		}
 		
