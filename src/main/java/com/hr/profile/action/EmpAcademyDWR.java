@@ -172,7 +172,7 @@ public class EmpAcademyDWR extends BaseAction {
 
         empAcademyBo.insert(empacademy);
 
-        addActionMessage("新增(" + emp.getEmpName() + ")学术成果成功。");
+        addActionMessage("新增(" + (emp == null ? "" : emp.getEmpName()) + ")学术成果成功。");
 
         return "success";
     }
