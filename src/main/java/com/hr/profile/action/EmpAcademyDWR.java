@@ -155,6 +155,8 @@ public class EmpAcademyDWR extends BaseAction {
 				  }
 			  }catch(Exception e){
 				  e.printStackTrace();
+				  addActionError("文件的上传错误！");
+				  return "error";
 			  }
 		  }
         
@@ -242,6 +244,8 @@ public class EmpAcademyDWR extends BaseAction {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				addActionError("文件的上传错误！");
+				return "error";
 			}
 		}
        

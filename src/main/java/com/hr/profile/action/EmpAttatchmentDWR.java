@@ -219,6 +219,8 @@ public class EmpAttatchmentDWR extends BaseAction{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				addActionError("文件的上传错误！");
+				return "error";
 			}
 		}
 		

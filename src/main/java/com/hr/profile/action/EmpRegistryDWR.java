@@ -66,6 +66,8 @@ public class EmpRegistryDWR extends BaseAction {
 				empRegistry.setEregAttachment(this.fileFileName);
 			}catch(Exception e){
 				e.printStackTrace();
+				addActionError("文件的上传错误！");
+				return ERROR;
 			}
 			
 		}
@@ -154,6 +156,8 @@ public class EmpRegistryDWR extends BaseAction {
 				ereg.setEregAttachment(this.fileFileName);
 			}catch(Exception e){
 				e.printStackTrace();
+				addActionError("文件的上传错误！");
+				return ERROR;
 			}
 		}	
 		
