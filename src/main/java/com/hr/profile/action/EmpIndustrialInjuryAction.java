@@ -150,6 +150,8 @@ public class EmpIndustrialInjuryAction extends BaseAction {
 				empinjury.setEinjAttachment(fileFileName);
 			} catch (Exception e) {
 				log.error("上传工伤鉴定文件错误", e);
+				addActionError("文件的上传错误！");
+				return ERROR;
 			}
 		}
 		if (StringUtils.isEmpty(getInjury_uuid())) {
@@ -172,7 +174,7 @@ public class EmpIndustrialInjuryAction extends BaseAction {
 				addActionError("已经存在一条申请记录，当天只能申请一次!");
 				return ERROR;
 			}
-			if(StringUtils.isNotEmpty(empinj.getEinjAttachment())){
+			if(StringUtils.isEmpty(empinjury.getEinjAttachment())&&StringUtils.isNotEmpty(empinj.getEinjAttachment())){
 				empinjury.setEinjAttachment(empinj.getEinjAttachment());
 			}
 			empinjury.setId(getInjury_uuid());
@@ -206,6 +208,11 @@ public class EmpIndustrialInjuryAction extends BaseAction {
 		if(StringUtils.isEmpty(getDel_id())){
 			log.info("id is null");
 			addActionError("工伤鉴定参数错误！");
+			return ERROR;
+		}
+		Empinjury empinj=industrialInjuryBo.getById(getDel_id());
+		if (empinj!=null&&"SUB".equals(this.authorityCondition)&&!this.checkAuth(empinj.getEinjEmp().getId())) {
+			addActionError("您没有删除权限执行本操作！");
 			return ERROR;
 		}
 		if(industrialInjuryBo.delInjuryById(getDel_id())){
