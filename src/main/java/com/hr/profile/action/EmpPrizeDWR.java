@@ -74,6 +74,8 @@ public class EmpPrizeDWR extends BaseAction {
 				empPrize.setEprAttatchment(fileFileName);
 			} catch (Exception e) {
 				e.printStackTrace();
+				addActionError("文件的上传错误！");
+				return ERROR;
 			}
 		}
 		empPrize.setEprName(eprName);
@@ -150,6 +152,8 @@ public class EmpPrizeDWR extends BaseAction {
 					empPrize.setEprAttatchment(fileFileName);
 				} catch (Exception e) {
 					e.printStackTrace();
+					addActionError("文件的上传错误！");
+					return ERROR;
 				}
 			}
 			empPrize.setEprName(eprName);
