@@ -22,6 +22,7 @@ public class EmpAdditionalBoImpl implements IEmpAdditionalBo {
 			empAdditionalDao.saveOrupdate(old);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
