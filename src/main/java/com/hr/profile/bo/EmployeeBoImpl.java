@@ -222,14 +222,17 @@ public class EmployeeBoImpl implements IEmployeeBo {
 		dc.addOrder(Order.asc(Employee.PROP_EMP_DISTINCT_NO));
 		List<Employee> empList = employeeDAO.findByCriteria(dc);
 
-		// 所有有人任职的主职位，连同上级职位
+		// 所有有人任职的职位，连同上级职位；一人多职位时取主职位
 		DetachedCriteria posDc = DetachedCriteria.forClass(Position.class);
 		posDc.add(Restrictions.isNotNull(Position.PROP_POSITION_EMP_NO));
 		posDc.setFetchMode("positionParentId", FetchMode.JOIN);
 		List<Position> posList = positionDao.findByCriteria(posDc);
 		Map<String, Position> posMap = new HashMap<String, Position>();
 		for (Position pos : posList) {
-			posMap.put(pos.getPositionEmpNo().getId(), pos);
+			String empId = pos.getPositionEmpNo().getId();
+			if (!posMap.containsKey(empId) || Integer.valueOf(1).equals(pos.getPositionFullTime())) {
+				posMap.put(empId, pos);
+			}
 		}
 		for (Employee emp : empList) {
 			emp.setPosition(posMap.get(emp.getId()));
