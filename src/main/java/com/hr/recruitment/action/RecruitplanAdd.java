@@ -72,6 +72,7 @@ public class RecruitplanAdd extends RecWfApproverAction {
                         return "true";
                     }
                 }            
+                return "false";
             }
         }
         return "true";
@@ -186,7 +187,7 @@ public class RecruitplanAdd extends RecWfApproverAction {
             rs = pstmt.executeQuery();
 
             while (rs.next()) {
-                sb.append("{id:'" + rs.getString(1) + "',name:'" + rs.getString(2) + "("+rs.getString(3)+")"+ "'},");
+                sb.append("{id:'" + rs.getString(1) + "',name:'" + jsText(rs.getString(2)) + "("+jsText(rs.getString(3))+")"+ "'},");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,6 +205,11 @@ public class RecruitplanAdd extends RecWfApproverAction {
             sb.deleteCharAt(sb.length() - 1);
         sb.append("]");
         return sb.toString();
+    }
+
+    /** 放入单引号 JS 字符串的文本：转义反斜杠、单引号和换行 */
+    private static String jsText(String text) {
+        return text == null ? null : text.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
     }
     
     public Connection getConnection() throws Exception {
