@@ -91,8 +91,8 @@ public class ResumeFileUpload extends BaseAction {
 	
 	// 解析简历内容
 	public String execute() {
-		// Any exception here, including StringIndexOutOfBounds from a file name without a dot,
-		// returns "error" before upLoadAllResume runs, so nothing is written to the database.
+		// Any exception here returns "error" before upLoadAllResume runs, so nothing is written
+		// to the database.
 		try {
 			extractFile();
 		} catch (Exception e) {
@@ -258,7 +258,7 @@ public class ResumeFileUpload extends BaseAction {
 				}
 				
 				// 6.1 截取后缀
-				String postfix = entry.getName().substring(entry.getName().lastIndexOf("."));
+				String postfix = entry.getName().lastIndexOf(".") >= 0 ? entry.getName().substring(entry.getName().lastIndexOf(".")) : "";
 				// 6.2 创建文件名
 				String fileName = FileOperate.buildFileName() + postfix;
 				// 6.3 拿到实体文件的输入流
@@ -336,7 +336,7 @@ public class ResumeFileUpload extends BaseAction {
 					}
 					
 					
-					String postfix = entry.getName().substring(entry.getName().lastIndexOf("."));
+					String postfix = entry.getName().lastIndexOf(".") >= 0 ? entry.getName().substring(entry.getName().lastIndexOf(".")) : "";
 					// 6.2 创建文件名
 					String fileName = FileOperate.buildFileName() + postfix;
 					// 6.3 拿到实体文件的输入流
@@ -395,7 +395,9 @@ public class ResumeFileUpload extends BaseAction {
 		String[] tempBack = new String[3];
 		String tempResume = "";
 		// 1.去除后缀
-		resumeName = resumeName.substring(0, resumeName.lastIndexOf("."));
+		if (resumeName.lastIndexOf(".") >= 0) {
+			resumeName = resumeName.substring(0, resumeName.lastIndexOf("."));
+		}
 
 		// Any run of 16 digits anywhere in the name is taken as the resume number. For
 		// "1234567890123456_en", slot 0 is that number and slot 2 is "en".
@@ -434,6 +436,10 @@ public class ResumeFileUpload extends BaseAction {
 				resumeName = resumeName.replace('）', ')');
 				int startIndex = resumeName.indexOf("(");
 				int endIndex = resumeName.indexOf(")");
+				if (startIndex < 0 || endIndex < startIndex) {
+					// 没有括号中的编号：整个名字当作编号，作为未匹配报告
+					endIndex = resumeName.length();
+				}
 				tempResume = resumeName.substring(startIndex + 1, endIndex);
 				tempBack[0] = tempResume;
 				tempBack[2] = CN;
