@@ -233,8 +233,8 @@ public class SearchRecruitplan extends RecWfApproverAction{
         // "".
         StringBuilder sb = new StringBuilder();
         for (Recruitplan rp : recruitPlanList) {
-            sb.append(rp.getRecpNo()).append("-").append(rp.getRecpDepartmentNo().getDepartmentName());
-            sb.append("-").append(rp.getRecpPbNo().getPbName()).append("@").append(rp.getId()).append(";");
+            sb.append(rp.getRecpNo()).append("-").append(rp.getRecpDepartmentNo() == null ? "" : rp.getRecpDepartmentNo().getDepartmentName());
+            sb.append("-").append(rp.getRecpPbNo() == null ? "" : rp.getRecpPbNo().getPbName()).append("@").append(rp.getId()).append(";");
         }
         return sb.toString();
     }

@@ -379,8 +379,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 			typeTotalMap.put(type, new Double(0));
 		}
 		FirstColumnBean firstColumnBean = null;
-		// planList must not be null here, because the loop dereferences it directly. Each plan
-		// also needs a non-null department and post, or building the label throws.
+		// planList must not be null here, because the loop dereferences it directly. A plan
+		// without department or post gets an empty name in its label.
 		for (Recruitplan rp : planList) {
 			String id = rp.getId();
 			// The row key is the plan id followed by "recpNo-departmentName-pbName", and
@@ -388,8 +388,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 			// the totals land in new keys and the seeded zero cells stay on screen. For example,
 			// id "p1", number "R01", department "Sales", post "Clerk" and column "所有应聘" give the
 			// key "p1R01-Sales-Clerk_所有应聘".
-			String temp = rp.getRecpNo() + "-" + rp.getRecpDepartmentNo().getDepartmentName()
-					+ "-" + rp.getRecpPbNo().getPbName();
+			String temp = rp.getRecpNo() + "-" + (rp.getRecpDepartmentNo() == null ? "" : rp.getRecpDepartmentNo().getDepartmentName())
+					+ "-" + (rp.getRecpPbNo() == null ? "" : rp.getRecpPbNo().getPbName());
 			firstColumnBean = new FirstColumnBean(id, temp);
 			for (int i = 0; i < headList.size(); i++) {
 				tableDataMap.put(id + temp + "_" + headList.get(i), 0.0);
@@ -587,8 +587,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 		// This must match the key built in assemblyRecordForApplierByPlan character for character.
 		// Otherwise the count becomes a second entry instead of adding to the seeded 0.0 cell.
-		String key = recruitplan.getId() + recruitplan.getRecpNo() + "-" + recruitplan.getRecpDepartmentNo().getDepartmentName() + "-"
-		+ recruitplan.getRecpPbNo().getPbName() + "_" + selectType;
+		String key = recruitplan.getId() + recruitplan.getRecpNo() + "-" + (recruitplan.getRecpDepartmentNo() == null ? "" : recruitplan.getRecpDepartmentNo().getDepartmentName()) + "-"
+		+ (recruitplan.getRecpPbNo() == null ? "" : recruitplan.getRecpPbNo().getPbName()) + "_" + selectType;
 		if (!tableDataMap.containsKey(key)) {
 			tableDataMap.put(key, count);
 		} else {
