@@ -180,6 +180,9 @@ public class PerfReportAction extends BaseReportAction {
 	}
 	
 	private void validateDegree(){
+		if(perfDegree == null){
+			perfDegree = new PerformanceDegree();
+		}
 		// Defaults apply only when every bound is null; a partly filled form keeps its gaps, and
 		// those grades then never match.
 		if(perfDegree.getE_height()==null && perfDegree.getE_low()==null && perfDegree.getD_height()==null && perfDegree.getD_low()==null

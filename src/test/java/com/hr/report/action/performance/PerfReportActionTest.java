@@ -78,8 +78,7 @@ public class PerfReportActionTest extends ReportTestCase {
 		assertTrue(values(action.getPerfplanperiodList(), "pppId").contains(period.getPppId()));
 
 		action = run("/report/perfResultAnalyze.action", "success", "searchBean.departmentId", dept.getId(),
-				"searchBean.perfPeriod.pppId", period.getPppId(), "searchBean.perfSchema.psId", schema.getPsId(),
-				"perfDegree.a_low", "");
+				"searchBean.perfPeriod.pppId", period.getPppId(), "searchBean.perfSchema.psId", schema.getPsId());
 		Map<String, String> table = table(action.getChartJsonData());
 		assertEquals("部门(下级),A,B,C,D,E,TOTAL", table.get(""));
 		assertEquals("1,0,0,0,0,1", table.get(dept.getDepartmentName()));
