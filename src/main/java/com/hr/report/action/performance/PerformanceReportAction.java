@@ -202,7 +202,7 @@ public class PerformanceReportAction extends BaseAction {
        // "100_90;90_80;80_70;70_60;60_0".
        String[] tempArray=degreeStr.split(";");
        String[] tempDegree=null;
-       tempDegree=tempArray[0].split("_");
+       tempDegree=tempArray[0].split("_", -1);
        // split never returns an empty array for this input, so the check always passes; an empty
        // part inside a pair becomes 0.
        if(tempDegree!=null&&tempDegree.length>0){
@@ -219,7 +219,7 @@ public class PerformanceReportAction extends BaseAction {
                perfDegree.setA_low(0);
            }
        }
-       tempDegree=tempArray[1].split("_");
+       tempDegree=tempArray[1].split("_", -1);
        if(tempDegree!=null&&tempDegree.length>0){
            if(!StringUtils.isEmpty(tempDegree[0])){
                perfDegree.setB_height(Integer.parseInt(tempDegree[0]));
@@ -232,7 +232,7 @@ public class PerformanceReportAction extends BaseAction {
                perfDegree.setB_low(0);
            }
        }
-       tempDegree=tempArray[2].split("_");
+       tempDegree=tempArray[2].split("_", -1);
        if(tempDegree!=null&&tempDegree.length>0){
            if(!StringUtils.isEmpty(tempDegree[0])){
                perfDegree.setC_height(Integer.parseInt(tempDegree[0]));
@@ -245,7 +245,7 @@ public class PerformanceReportAction extends BaseAction {
                perfDegree.setC_low(0);
            }
        }
-       tempDegree=tempArray[3].split("_");
+       tempDegree=tempArray[3].split("_", -1);
        if(tempDegree!=null&&tempDegree.length>0){
            if(!StringUtils.isEmpty(tempDegree[0])){
                perfDegree.setD_height(Integer.parseInt(tempDegree[0]));
@@ -258,7 +258,7 @@ public class PerformanceReportAction extends BaseAction {
                perfDegree.setD_low(0);
            }
        }
-       tempDegree=tempArray[4].split("_");
+       tempDegree=tempArray[4].split("_", -1);
        if(tempDegree!=null&&tempDegree.length>0){
            if(!StringUtils.isEmpty(tempDegree[0])){
                perfDegree.setE_height(Integer.parseInt(tempDegree[0]));
