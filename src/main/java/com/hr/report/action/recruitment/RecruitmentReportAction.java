@@ -87,6 +87,24 @@ public class RecruitmentReportAction extends BaseReportAction {
 		Map<String, Integer> actualMap = new HashMap<String, Integer>();
 		
 		if(null!=planList){
+			String[] planIds = new String[planList.size()];
+			int index=0;
+			for(Recruitplan recruitPlan : planList){
+				planIds[index++] = recruitPlan.getId();
+				actualMap.put(recruitPlan.getId(), 0);
+			}
+			if(planIds.length>0){
+				IRecruitappplanBo appplanBo = (IRecruitappplanBo) this.getBean("appplanBo");
+				List<Recruitapplier> hiredList = appplanBo.loadByPlanIds(planIds, null, null);
+				if(hiredList!=null){
+					for(Recruitapplier applier : hiredList){
+						String planId = countedPlan(applier, actualMap);
+						if(planId!=null && applier.getRecaStatus()==16){
+							actualMap.put(planId, actualMap.get(planId)+1);
+						}
+					}
+				}
+			}
 			//预期录用人数统计
 			for(Recruitplan recruitPlan : planList){
 				Integer expectNumber = recruitPlan.getRecpNumberExpect();

@@ -31,10 +31,29 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		return plan;
 	}
 
+	/** An applier of the plan (as recommending him to the plan sets it) with the given status. */
+	private Recruitapplier applier(Recruitplan plan, Recruitchannel channel, int status) {
+		Recruitapplier applier = new Recruitapplier();
+		applier.setRecaName(unique("应聘"));
+		applier.setRecaPhone(unique("139"));
+		applier.setRecaChannelNo(channel);
+		applier.setRecaStatus(status);
+		applier.setRecaPlan(plan);
+		dao.saveObject(applier);
+		Recruitappplan appplan = new Recruitappplan();
+		appplan.setReapId(MyTools.getUUID());
+		appplan.setReapReca(applier);
+		appplan.setReapRecp(plan);
+		dao.saveObject(appplan);
+		return applier;
+	}
+
 	public void testVacanciesOfPublishedPlans() throws Exception {
 		Department dept = department(unique("招聘部"), null);
-		plan(dept, 3, 15);
+		Recruitplan plan = plan(dept, 3, 15);
 		plan(dept, 2, 16);
+		applier(plan, null, 16); // hired
+		applier(plan, null, 11); // interviewed only
 		plan(dept, 9, 1); // not published: not counted
 
 		RecruitmentReportAction action = run("/report/recruitmentReportAction.action", "success");
@@ -44,7 +63,7 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 				"searchBean.startDate", "2011-01-01", "searchBean.endDate", "2011-12-31");
 		Map<String, String> table = table(action.getChartJsonData());
 		assertEquals("部门(下级),计划招聘者数,实际招聘者数,差额（计划-实际）", table.get(""));
-		assertEquals("5,0,5", table.get(dept.getDepartmentName()));
+		assertEquals("5,1,4", table.get(dept.getDepartmentName()));
 	}
 
 	public void testAppliersByChannel() throws Exception {
@@ -54,18 +73,7 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		channel.setRecchName(unique("网站"));
 		dao.saveObject(channel);
 		for (int status : new int[] { 16, 11, 1 }) {
-			Recruitapplier applier = new Recruitapplier();
-			applier.setRecaName(unique("应聘"));
-			applier.setRecaPhone(unique("139"));
-			applier.setRecaChannelNo(channel);
-			applier.setRecaStatus(status);
-			applier.setRecaPlan(plan); // as recommending him to the plan sets it
-			dao.saveObject(applier);
-			Recruitappplan appplan = new Recruitappplan();
-			appplan.setReapId(MyTools.getUUID());
-			appplan.setReapReca(applier);
-			appplan.setReapRecp(plan);
-			dao.saveObject(appplan);
+			applier(plan, channel, status);
 		}
 
 		RecruitmentReportAction action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "channel",
