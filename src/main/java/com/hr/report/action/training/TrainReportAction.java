@@ -63,7 +63,7 @@ public class TrainReportAction extends BaseReportAction {
 
 	private List<Trtype> trainTypeList;
 
-	private TrainingDegree trainingDegree;
+	private TrainingDegree trainingDegree = new TrainingDegree();
 
 	/**
 	 * Maps a course plan id to its count of trainee records with status '15' or '31'. It is filled

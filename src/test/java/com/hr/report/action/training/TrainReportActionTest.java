@@ -81,7 +81,7 @@ public class TrainReportActionTest extends ReportTestCase {
 		assertEquals("1200.00,0", table(action.getChartJsonData()).get(dept.getDepartmentName()));
 
 		action = run("/report/trainResultByDeptAnalyze.action", "success", "searchBean.departmentId", dept.getId(),
-				"searchBean.startDate", "2011-03-01", "searchBean.endDate", "2011-04-30", "trainingDegree.a_low", "");
+				"searchBean.startDate", "2011-03-01", "searchBean.endDate", "2011-04-30");
 		table = table(action.getChartJsonData());
 		assertEquals("部门(下级),A,B,C,D,E,TOTAL", table.get(""));
 		assertEquals("1,0,0,1,0,2", table.get(dept.getDepartmentName()));
