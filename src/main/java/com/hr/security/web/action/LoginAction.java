@@ -38,6 +38,8 @@ public class LoginAction extends BaseAction {
 			return INPUT;
 		}
 		HttpSession session = getSession();
+		session.invalidate();
+		session = getSession();
 		IValidateUser validateUser = (IValidateUser) getBean("validateUser");
 		String result = validateUser.validateUser(userName.trim(), password, null, null, session.getId());
 		if (!"SUCC".equals(result)) {
