@@ -26,6 +26,9 @@ public class ServerMachine extends Thread {
 	
 	public static Map<String,ServerThread> socketMap=new HashMap<String,ServerThread>();
 	
+	/** 等待终端发送标志的最长时间（毫秒） */
+	private static final int HANDSHAKE_TIMEOUT = 30000;
+	
 	ServerSocket ss = null;
 	 
     @Override
@@ -45,6 +48,7 @@ public class ServerMachine extends Thread {
 		        String clientName = null;
 		        try {
 		        	//从终端获取标志，如果为空，断开
+		        	socket.setSoTimeout(HANDSHAKE_TIMEOUT);
 		        	ois = openInput(socket.getInputStream());
 					Object obj = ois.readObject();
 					clientName = (String) obj;
@@ -55,6 +59,7 @@ public class ServerMachine extends Thread {
 					oos = new ObjectOutputStream(socket.getOutputStream());
 					oos.writeObject(obj);
 		            oos.flush();
+		            socket.setSoTimeout(0);
 					
 					//单独启一个线程读取终端返回的数据
 					String msgST = "外网标志=" + clientName + "(" + socket.getInetAddress().getHostAddress() + ":" + socket.getPort() + ")";
