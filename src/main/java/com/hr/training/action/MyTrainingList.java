@@ -48,6 +48,13 @@ public class MyTrainingList extends TrWfApproverAction{
 		Tremployeeplan tr = tr_BO.loadById(trId, new String[]{Tremployeeplan.PROP_TRP_CREATE_BY,Tremployeeplan.PROP_TRP_TRAINEE_NO});
 		if(tr==null || tr.getTrpStatus()!=21)
 			return NOAUTH;
+		// OWN权限只能删除自己创建或自己参加的培训计划
+		if("OWN".equals(auth) && !isOwnPlan(tr))
+			return NOAUTH;
+		// SUB权限还可删除管辖部门员工的培训计划
+		if("SUB".equals(auth) && !isOwnPlan(tr)
+				&& (tr.getTrpTraineeNo()==null || !checkAuth(tr.getTrpTraineeNo().getId())))
+			return NOAUTH;
 		if(tr_BO.delete(trId))
 			return SUC;
 		return FAIL;
@@ -70,6 +77,15 @@ public class MyTrainingList extends TrWfApproverAction{
 		if(!StringUtils.isEmpty(infoMeg)) addSuccessInfo(infoMeg);
 		if(!StringUtils.isEmpty(errorMsg)) addErrorInfo(errorMsg);
 		return "success";
+	}
+
+	private boolean isOwnPlan(Tremployeeplan tr){
+		String empNo = this.getCurrentEmpNo();
+		if(empNo == null) return false;
+		Employee creator = tr.getTrpCreateBy();
+		Employee trainee = tr.getTrpTraineeNo();
+		return (creator != null && empNo.equals(creator.getId()))
+			|| (trainee != null && empNo.equals(trainee.getId()));
 	}
 
 	private void initDrillDownList(){
