@@ -26,10 +26,11 @@ public class DWRFilter implements AjaxFilter
 
 	private void changeDateProp(Object params[]) throws Exception
 	{
-		// A null entry in params throws here and aborts the whole call, since the exception
-		// propagates out of doFilter.
+		// A null entry in params is skipped, since it has no properties to adjust.
 		for(Object obj : params)
 		{
+			if(obj == null)
+				continue;
 			Class<?> clz = obj.getClass();
 
 			Field fields[] = clz.getDeclaredFields();
