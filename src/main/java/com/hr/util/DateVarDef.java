@@ -418,9 +418,9 @@ public class DateVarDef {
 		} else if (glYear == 1.0) {
 			int workDays = DateUtil.dateDiff(DateUtil.yearMonthAdd(rWorkDate, 1, 1), nextYear, 5);
 			setB53(MyTools.round(workDays / 365.0 * 5, 0));
-		} else if (glYear <= 10) {
+		} else if (glYear < 10) {
 			setB53(5.0);
-		} else if (glYear <= 20) {
+		} else if (glYear < 20) {
 			setB53(10.0);
 		} else {
 			setB53(15.0);
