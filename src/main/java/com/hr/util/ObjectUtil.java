@@ -136,8 +136,8 @@ public class ObjectUtil
 	}
 	
 	/**
-	 * Out-of-range and duplicate indexes are counted when sizing the result, e.g. removing {1,1}
-	 * from 3 elements sizes it 1 but fills 2, which throws.
+	 * Out-of-range and duplicate indexes are ignored when sizing the result, e.g. removing {1,1}
+	 * from 3 elements leaves 2.
 	 */
 	public static Object[] reduceByIndex(Object[] array, Integer... indexToRemove)
 	{
@@ -145,9 +145,9 @@ public class ObjectUtil
 			return array;
 		
 		int resultNos = 0;
-		for(int index : indexToRemove)
+		for(int i = 0; i < array.length; i++)
 		{
-			if(index >= 0 && index < array.length)
+			if(contains(indexToRemove, i))
 				resultNos++;
 		}
 		if(resultNos == 0)
