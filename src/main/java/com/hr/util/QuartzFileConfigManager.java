@@ -28,8 +28,10 @@ public class QuartzFileConfigManager implements SysConfigManager {
             // the JVM, not only this one. It must run before the file is loaded so that values
             // containing commas stay single strings.
             PropertiesConfiguration.setDefaultListDelimiter('!');  //避免逗号被解释成集合类型分割符
-            this.config = new PropertiesConfiguration("sys_quartz.properties");
+            this.config = new PropertiesConfiguration();
             this.config.setEncoding("GBK");
+            this.config.setFileName("sys_quartz.properties");
+            this.config.load();
         } catch (ConfigurationException e) {
             // If loading fails, config stays null, and every later method then throws
             // NullPointerException.
