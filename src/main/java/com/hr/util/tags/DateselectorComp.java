@@ -95,7 +95,7 @@ public class DateselectorComp extends UIBean{
 				addParameter("applyLRByDayValue", findValue(applyLRByDay));
 			}
         // minute choices are only offered when the leave is not applied by whole days
-        if (!(boolean)findValue(applyLRByDay))
+        if (!Boolean.TRUE.equals(findValue(applyLRByDay)))
         {
 			List<Minutes> minuteList = Minutes.getMinutesList();
 			addParameter("minuteListValue", minuteList);
