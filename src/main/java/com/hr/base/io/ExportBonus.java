@@ -190,7 +190,6 @@ public class ExportBonus implements Constant {
 			Perfplanscore perfplanscore = iterator.next();
 			pf = perfplanscore.getPpsPpId();
 			if (scoreMap.containsKey(pf)) {
-				scoreListTemp = new ArrayList<Perfplanscore>();
 				scoreListTemp = scoreMap.get(pf);
 			} else {
 				scoreListTemp = new ArrayList<Perfplanscore>();

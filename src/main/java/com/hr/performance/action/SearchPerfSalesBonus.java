@@ -371,7 +371,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 		for(Perfschemacrits psc:perfschemacritsList){
 			String psId = psc.getPscPsId().getPsId();
 			if(map.containsKey(psId)){
-				listTemp = new ArrayList<Perfschemacrits>();
 				listTemp = map.get(psId);
 			}else{
 				listTemp = new ArrayList<Perfschemacrits>();
@@ -396,7 +395,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 		Perfplanscore perfplanscore = null;
 		for(Perfplan perfplan:perfplanList){
 			String psId = perfplan.getPpPsId().getPsId();
-			pscList = new ArrayList<Perfschemacrits>();
 			pscList = pscMap.get(psId);
 			if(null==pscList || 0== pscList.size()){
 				continue;
@@ -583,7 +581,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 		for(Perfsalesbonus perfsalesbonus:salebonusList){
 			String empNo = perfsalesbonus.getPsbEmpDistinctNo();
 			if(salesbonusMap.containsKey(empNo)){
-				salesbonusTemp = new ArrayList<Perfsalesbonus>();
 				salesbonusTemp = salesbonusMap.get(empNo);
 			}else{
 				salesbonusTemp = new ArrayList<Perfsalesbonus>();
@@ -920,7 +917,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 			String empNo = list.get(i)[0].toString();
 			String deptId = list.get(i)[1].toString();
 			if(deptMap.containsKey(deptId)){
-				temp = new ArrayList<String>();
 				temp = deptMap.get(deptId);
 			}else{
 				temp = new ArrayList<String>();
@@ -1157,7 +1153,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 		for(Perfplanscore perfplanscore:scoreList){
 			String empNo = perfplanscore.getPpsPpId().getPpEmpId().getEmpDistinctNo();
 			if(scoreMap.containsKey(empNo)){
-				scoreListTemp = new ArrayList<Perfplanscore>();
 				scoreListTemp = scoreMap.get(empNo);
 			}else{
 				scoreListTemp = new ArrayList<Perfplanscore>();
@@ -1183,7 +1178,6 @@ public class SearchPerfSalesBonus extends BaseAction {
 		for(Perfplanscore perfplanscore:scoreList){
 			String empNo = perfplanscore.getPpsPpId().getPpEmpId().getEmpDistinctNo();
 			if(scoreMap.containsKey(empNo)){
-				scoreListTemp = new ArrayList<Perfplanscore>();
 				scoreListTemp = scoreMap.get(empNo);
 			}else{
 				scoreListTemp = new ArrayList<Perfplanscore>();
