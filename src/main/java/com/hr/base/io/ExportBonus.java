@@ -48,7 +48,7 @@ public class ExportBonus implements Constant {
 
 		Set<Perfplan> key = pfMap.keySet();
 		for (Iterator<Perfplan> iterator = key.iterator(); iterator.hasNext();) {
-			Perfplan pf = (Perfplan) iterator.next();
+			Perfplan pf = iterator.next();
 
 			// The score titles for a schema are taken from whichever plan comes first in hash
 			// order, so they assume every plan of one schema has scores in the same order.
@@ -128,7 +128,7 @@ public class ExportBonus implements Constant {
 			Set<Perfplan> pf = pfMap.keySet();
 			for (Iterator<Perfplan> iterator = pf.iterator(); iterator
 					.hasNext();) {
-				Perfplan pfTemp = (Perfplan) iterator.next();
+				Perfplan pfTemp = iterator.next();
 				PpExport pe = new PpExport();
 				pe.setSheetName(pfTemp.getPpPsId().getPsName());
 				pe.setEmpNo(pfTemp.getPpEmpId().getEmpDistinctNo());
@@ -171,7 +171,7 @@ public class ExportBonus implements Constant {
 
 		List<String> planIds = new ArrayList<String>();
 		for (Iterator<Perfplan> iterator = list.iterator(); iterator.hasNext();) {
-			Perfplan pf = (Perfplan) iterator.next();
+			Perfplan pf = iterator.next();
 			planIds.add(pf.getPpId());
 		}
 		IPerfplanscoreBO scoreBo = (IPerfplanscoreBO) BaseAction
