@@ -140,7 +140,7 @@ public abstract class TableHandler extends BaseAction {
 	 * @param nameDesc
 	 *            实体name字段的描述
 	 * @param fields
-	 * 			  其他字段key-value序列,其中key为字段名字符串,value为字段描述字符串
+	 * 			  其他字段key-value序列,其中key为字段的值,value为字段描述字符串
 	 */
 	public void save(Object obj, String name, String id, String sortId, String nameDesc, String... fields) {
 		String flag = "SUCC:{0}修改成功。";
