@@ -77,9 +77,7 @@ public class WfConfigActionTest extends ExaminTestCase {
 		request.setParameter("positionId", pos.getId());
 		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
 		request.setParameter("workFlow1.workFlowApproverInd", "0");
-		request.setParameter("workFlow2.workFlowApproverType", "overtimerequest");
 		request.setParameter("workFlow2.workFlowApproverInd", "2");
-		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
 		request.setParameter("workFlow3.workFlowApproverInd", "2");
 		run("/examin/examinWfConfigUpdate.action", "success");
 		nextRequest();
