@@ -97,6 +97,20 @@ public abstract class ExaminTestCase extends ActionTestCase {
 		dao.saveObject(ppt);
 	}
 
+	/**
+	 * Posts the approver page as it comes: pos gives the final approval of one kind (leaverequest,
+	 * overtimerequest or attdempshiftadj, the page's rows 1 to 3) and takes no part in the others.
+	 */
+	protected void finalApprover(Position pos, String type) throws Exception {
+		String[] rows = { "leaverequest", "overtimerequest", "attdempshiftadj" };
+		request.setParameter("positionId", pos.getId());
+		for (int i = 0; i < rows.length; i++) {
+			request.setParameter("workFlow" + (i + 1) + ".workFlowApproverType", rows[i]);
+			request.setParameter("workFlow" + (i + 1) + ".workFlowApproverInd", rows[i].equals(type) ? "0" : "2");
+		}
+		run("/examin/examinWfConfigUpdate.action", "success");
+	}
+
 	/** The employee works the day shift on day. */
 	protected void schedule(Employee emp, Date day) {
 		Empshift es = new Empshift();

@@ -14,12 +14,7 @@ public class DeptShiftAdjSearchActionTest extends ExaminTestCase {
 	public void testWaitingChangeIsListedForTheManager() throws Exception {
 		allowFillIn();
 		Position leader = position(unique("班组长"), employee(unique("班组长"), 0), null);
-		request.setParameter("positionId", leader.getId());
-		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
-		request.setParameter("workFlow3.workFlowApproverInd", "0");
-		request.setParameter("workFlow1.workFlowApproverInd", "2");
-		request.setParameter("workFlow2.workFlowApproverInd", "2");
-		run("/examin/examinWfConfigUpdate.action", "success");
+		finalApprover(leader, "attdempshiftadj");
 		Employee emp = employee(unique("调班"), 3);
 		position(unique("操作工"), emp, leader);
 

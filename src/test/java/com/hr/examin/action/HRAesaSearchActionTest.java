@@ -39,12 +39,7 @@ public class HRAesaSearchActionTest extends ExaminTestCase {
 		// the administrator stands in for the team leader, who approves shift changes
 		Position manager = position(unique("班组长"), employee(unique("班组长"), 0), null);
 		adminPartTime(manager);
-		request.setParameter("positionId", manager.getId());
-		request.setParameter("workFlow3.workFlowApproverType", "attdempshiftadj");
-		request.setParameter("workFlow3.workFlowApproverInd", "0");
-		request.setParameter("workFlow1.workFlowApproverInd", "2");
-		request.setParameter("workFlow2.workFlowApproverInd", "2");
-		run("/examin/examinWfConfigUpdate.action", "success");
+		finalApprover(manager, "attdempshiftadj");
 		nextRequest();
 		Employee emp = employee(unique("调班"), 3);
 		position(unique("操作工"), emp, manager);

@@ -117,13 +117,8 @@ public class ExaminWFApproverTest extends ExaminTestCase {
 	public void testLeaveIsApprovedByTheManagerFromTheMail() throws Exception {
 		Position leader = position(unique("组长"), employee(unique("组长"), 0), null);
 		nextRequest();
-		request.setParameter("positionId", leader.getId());
-		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
-		request.setParameter("workFlow1.workFlowApproverInd", "0");
 		request.setParameter("workFlow1.workFlowLimit", "0");
-		request.setParameter("workFlow2.workFlowApproverInd", "2");
-		request.setParameter("workFlow3.workFlowApproverInd", "2");
-		run("/examin/examinWfConfigUpdate.action", "success");
+		finalApprover(leader, "leaverequest");
 		Employee member = employee(unique("组员"), 0);
 		position(unique("组员"), member, leader);
 		schedule(member, day);

@@ -74,12 +74,7 @@ public class WfConfigActionTest extends ExaminTestCase {
 
 		// final approval in any case needs no limit, and the list still opens with it
 		nextRequest();
-		request.setParameter("positionId", pos.getId());
-		request.setParameter("workFlow1.workFlowApproverType", "leaverequest");
-		request.setParameter("workFlow1.workFlowApproverInd", "0");
-		request.setParameter("workFlow2.workFlowApproverInd", "2");
-		request.setParameter("workFlow3.workFlowApproverInd", "2");
-		run("/examin/examinWfConfigUpdate.action", "success");
+		finalApprover(pos, "leaverequest");
 		nextRequest();
 		request.setParameter("positionId", pos.getId());
 		items = ((ExaminWfConfigAction) run("/examin/examinWfConfigAction.action", "success")).getItems();
