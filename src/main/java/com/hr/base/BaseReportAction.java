@@ -1078,11 +1078,7 @@ public class BaseReportAction extends BaseAction {
 			return "success";
 		}
 		String fileNameWithPath = generateCsvFile();
-		if(fileNameWithPath == null){
-			this.addErrorInfo(StringUtil.message(msgExportError));
-			return "success";
-		}
-		if(download(fileNameWithPath, dataBean.getAttachName() + ".csv")){
+		if(fileNameWithPath != null && download(fileNameWithPath, dataBean.getAttachName() + ".csv")){
 			return "download";
 		}else{
 			this.addErrorInfo(StringUtil.message(msgExportError));
