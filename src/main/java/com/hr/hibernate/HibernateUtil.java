@@ -14,9 +14,11 @@ import org.hibernate.LockMode;
 import org.hibernate.Session;
 import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.DetachedCriteria;
+import org.hibernate.criterion.Projection;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 import org.hibernate.impl.CriteriaImpl;
+import org.hibernate.transform.ResultTransformer;
 import org.springframework.orm.hibernate3.HibernateCallback;
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 
@@ -129,8 +131,8 @@ public class HibernateUtil extends HibernateDaoSupport implements IHibernateUtil
 					orders.add((CriteriaImpl.OrderEntry) it.next());
 					it.remove();
 				}
-				org.hibernate.criterion.Projection projection = impl.getProjection();
-				org.hibernate.transform.ResultTransformer transformer = impl.getResultTransformer();
+				Projection projection = impl.getProjection();
+				ResultTransformer transformer = impl.getResultTransformer();
 				Object result = criteria.setProjection(Projections.rowCount()).uniqueResult();
 				criteria.setProjection(projection);
 				criteria.setResultTransformer(transformer);
