@@ -3,7 +3,10 @@ package com.hr.performance.action;
 import com.hr.base.BaseAction;
 import com.hr.base.DWRUtil;
 import com.hr.base.FileOperate;
+import com.hr.performance.bo.IPerfplanBO;
 import com.hr.performance.bo.IPerfplanempBO;
+import com.hr.performance.domain.Perfplan;
+import com.hr.performance.domain.Perfplanemp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,10 +50,19 @@ public class PlanAttachManeger extends BaseAction {
 		if ("error".equals(auth)) {
 			return "ERROR1";
 		}
-		if (isPlainFileName(fileName)) {
+		IPerfplanempBO tempPlanempBo = (IPerfplanempBO) this.getBean("perfplanempBO");
+		// 只删除该计划（或本人在该计划中）所存的附件
+		String stored = null;
+		if ("plan".equals(planOrEmp)) {
+			Perfplan plan = ((IPerfplanBO) this.getBean("perfplanBO")).loadPerfplanById(ppId);
+			stored = plan == null ? null : plan.getPpAttatchment();
+		} else {
+			Perfplanemp ppe = tempPlanempBo.searchByPpidAndEmpid(ppId, this.getCurrentEmpNo());
+			stored = ppe == null ? null : ppe.getPpeAttatchment();
+		}
+		if (isPlainFileName(fileName) && fileName.equals(stored)) {
 			FileOperate.deleteFile("sys.performance.material.path", fileName);
 		}
-		IPerfplanempBO tempPlanempBo = (IPerfplanempBO) this.getBean("perfplanempBO");
 		String hql = null;
 		if ("plan".equals(planOrEmp)) {
 			hql = "update Perfplan pp set pp.ppAttatchment=null where pp.ppId='" + escapeHql(ppId) + "' ";

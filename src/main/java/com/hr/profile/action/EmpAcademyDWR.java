@@ -191,6 +191,9 @@ public class EmpAcademyDWR extends BaseAction {
 				return "noauth";
 			}
 			empAcademyBo = (EmpAcademyBo) getBean("empAcademyBo");
+			if ("SUB".equals(auth) && !checkAuth(empAcademyBo.load(eacaId, new String[] { Empacademy.PROP_EACA_EMP }).getEacaEmp().getId())) {
+				return "noauth";// 没有数据权限
+			}
 			empAcademyBo.delete(eacaId);
 			return "success";
 		}

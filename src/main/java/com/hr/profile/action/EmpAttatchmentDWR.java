@@ -163,6 +163,9 @@ public class EmpAttatchmentDWR extends BaseAction{
 		if (StringUtils.isNotEmpty(empattmId)) {
 			empAttatchmentBo=(EmpAttatchmentBo) getBean("empAttatchmentBo");
 			Empattatchment empAttatchment=loadEmpattatchment(empattmId);
+			if ("SUB".equals(auth) && !checkAuth(empAttatchment.getEmployee().getId())) {
+				return "noauth";// 没有数据权限
+			}
 			//delete file 
 			if (StringUtils.isNotEmpty(empAttatchment.getEmpattmUrl())) {
 				FileOperate.deleteFile("sys.profile.file.path",empAttatchment.getEmpattmUrl());

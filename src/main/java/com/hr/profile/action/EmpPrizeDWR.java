@@ -107,6 +107,9 @@ public class EmpPrizeDWR extends BaseAction {
 		}
 		
 		empPrizeBo = (EmpprizeBo) getBean("empPrizeBo");
+		if ("SUB".equals(auth) && !checkAuth(empPrizeBo.load(eprId, new String[] { Empprize.PROP_EMPLOYEE }).getEprEmp().getId())) {
+			return "noauth";// 没有数据权限
+		}
 		empPrizeBo.delete(eprId);
 		return SUCCESS;
 	}

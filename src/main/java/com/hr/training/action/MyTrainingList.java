@@ -71,6 +71,10 @@ public class MyTrainingList extends TrWfApproverAction{
 		DetachedCriteria dc = DetachedCriteria.forClass(Tremployeeplan.class);
 		if(StringUtils.isEmpty(trainEmpNo))
 			trainEmpNo = this.getCurrentEmpNo();
+		// 他人的培训计划只有ALL、HR权限或管辖部门的SUB权限才可查看
+		else if(!trainEmpNo.equals(this.getCurrentEmpNo()) && !"ALL".equals(authorityCondition) && !"HR".equals(authorityCondition)
+				&& !("SUB".equals(authorityCondition) && checkAuth(trainEmpNo)))
+			return "noauth";
 		dc.add(Restrictions.eq(Tremployeeplan.PROP_TRP_TRAINEE_NO+"."+Employee.PROP_ID,trainEmpNo));
 		tremployeeplanBO.searchEmpPlan(dc, tr_Bean, page);
 		
