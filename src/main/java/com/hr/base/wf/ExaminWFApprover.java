@@ -3,6 +3,7 @@ package com.hr.base.wf;
 import com.hr.base.DWRUtil;
 import com.hr.base.wf.leaverequest.LrWfApproverAction;
 import com.hr.base.wf.overtimerequest.OrWfApproverAction;
+import com.hr.base.wf.recruitrequest.RecWfApproverAction;
 import com.hr.base.wf.trainrequest.TrWfApproverAction;
 import com.hr.examin.bo.ExaminDateUtil;
 import com.hr.examin.bo.interfaces.IAttdEmpShiftAdjBO;
@@ -507,7 +508,7 @@ public class ExaminWFApprover extends AbstractWfApproverAction{
 			rec_Bean.setCurrentEmpNo(employeeId);
 			rec_Bean.setRecpComments(comment);
 			operate = setOperate(recp.getRecpNextApprover(), employeeId, operate, AUTHMOD_REC);
-			return new TrWfApproverAction().wfObjOpEmail(operate, rec_Bean, objId);
+			return new RecWfApproverAction().wfObjOpEmail(operate, rec_Bean, objId);
 		}
 		return "nothing";
 	}

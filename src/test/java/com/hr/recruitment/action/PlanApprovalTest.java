@@ -1,6 +1,7 @@
 package com.hr.recruitment.action;
 
 import com.hr.TestContext;
+import com.hr.base.wf.ExaminWFApprover;
 import com.hr.recruitment.RecruitTestCase;
 import com.hr.recruitment.bo.IRecruitplanBo;
 import com.hr.recruitment.domain.Recruitplan;
@@ -19,6 +20,15 @@ public class PlanApprovalTest extends RecruitTestCase {
 		action = run("/recruitment/hrRecruitApproveOrReject.action", "input", "changIds", plan.getId(), "approveOper", "approve", "recp_Bean.recpComments", "");
 		assertEquals("[编号为" + plan.getRecpNo() + "的招聘需求备案完毕。]", action.getActionMessages().toString());
 		assertEquals(Integer.valueOf(15), plan("HR审批" + tag).getRecpStatus());
+	}
+
+	/** The approval of one document by its number and code, which the approval pages ask by DWR. */
+	public void testHrApprovesPlanByItsCode() throws Exception {
+		Recruitplan plan = newPlan("单据审批" + tag);
+		ExaminWFApprover approver = TestContext.bean("examinWFApprover");
+		String result = approver.DWRwfObjOpSingle("approve", "", ADMIN, plan.getId(), plan.getRecpSecurityNo(), "recruitrequest");
+		assertTrue(result, result.startsWith("SUCC"));
+		assertEquals(Integer.valueOf(15), plan("单据审批" + tag).getRecpStatus());
 	}
 
 	public void testDepartmentHeadListsPlansWaitingForHisPosition() throws Exception {
