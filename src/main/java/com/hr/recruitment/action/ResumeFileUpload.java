@@ -60,9 +60,9 @@ public class ResumeFileUpload extends BaseAction {
 	// 没有需要保存的简历的 提示信息
 	private String WARN_MESSAGE = "没有需要保存的简历！";
 	/**
-	 * A matched entry is extracted and attached whatever coverUpdateConf holds. Only "1" deletes
-	 * and replaces the old attachment, and only "0" adds the entry to the not-updated list. Any
-	 * other value attaches silently.
+	 * A matched entry is extracted and attached unless coverUpdateConf is "0", which only adds it
+	 * to the not-updated list. Only "1" deletes and replaces the old attachment. Any other value
+	 * attaches silently.
 	 */
 	private String COVER_UPDATE = "1";// 覆盖更新标记
 	private String NOT_UPDATE = "0";
@@ -232,6 +232,8 @@ public class ResumeFileUpload extends BaseAction {
 							notUpdateResumeNo = notUpdateResumeNo + "，" + tempResumeNo[0] + "\n";
 						}
 					}
+					// 不覆盖时该简历不解压、不保存
+					continue;
 				} else if (COVER_UPDATE.equals(coverUpdateConf)){
 					// The old file name is read before the applier is given the new name further
 					// down.
@@ -312,6 +314,7 @@ public class ResumeFileUpload extends BaseAction {
 								notUpdateResumeNo = notUpdateResumeNo + "，" + tempResumeNo[0] + "\n";
 							}
 						}
+						continue;
 					} else if (COVER_UPDATE.equals(coverUpdateConf)){
 						String delFileName = nameAndTelResume.get(tempResumeNo[1]).getRecaResume1();
 						//开启更新选项

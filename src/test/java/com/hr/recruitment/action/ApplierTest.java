@@ -87,5 +87,15 @@ public class ApplierTest extends RecruitTestCase {
 		assertNotNull(applier("王五" + tag).getRecaResume1());
 		RecruitapplierCreate dwr = TestContext.bean("recruitapplierCreate");
 		assertEquals(1, dwr.findByApplierId(applier.getId()).size());
+
+		String resume = applier("王五" + tag).getRecaResume1();
+		upload = run("/recruitment/resumeFileUpload.action", "success", new Prepare<ResumeFileUpload>() {
+			public void to(ResumeFileUpload action) {
+				action.setResume(zip);
+				action.setResumeFileName("resumes.zip");
+			}
+		}, "coverUpdateConf", "0");
+		assertTrue(upload.getActionMessages().toString().startsWith("[成功上传0份简历附件！"));
+		assertEquals(resume, applier("王五" + tag).getRecaResume1());
 	}
 }
