@@ -214,6 +214,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
+		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (allApplierList != null && allApplierList.size() > 0) {
 			for (Recruitapplier applier : allApplierList) {
 				String planId = countedPlan(applier, applierAllMap);
@@ -227,6 +229,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 				}
 				if (applier.getRecaStatus() == 11) {
 					applierInterviewList.add(applier.getId());
+					interviewKeyMap.put(applier.getId(), planId);
 					continue;
 				}
 			}
@@ -244,7 +247,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null) {
 			for (Recruitappcontact contact : contactList) {
-				String key = "test";
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))
@@ -438,6 +441,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
+		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (allApplierList != null) // loadByPlanIds gives null when the plans have no appliers
 		for (Recruitapplier applier : allApplierList) {
 			String planId = countedPlan(applier, applierAllMap);
@@ -450,6 +455,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 			}
 			if (applier.getRecaStatus() == 11) {
 				applierInterviewList.add(applier.getId());
+				interviewKeyMap.put(applier.getId(), planId);
 				continue;
 			}
 		}
@@ -465,7 +471,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null && contactList.size() > 0) {
 			for (Recruitappcontact contact : contactList) {
-				String key = "test";
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))
@@ -531,6 +537,8 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
+		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (null != applierList && 0 != applierList.size()) {
 			for (Recruitapplier applier : applierList) {
 				// Each applier's channel name must be one of the names seeded from channelList.
@@ -544,6 +552,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 					applierPassMap.put(key, applierPassMap.get(key) + 1);
 				} else if (applier.getRecaStatus() == 11) {
 					applierInterviewList.add(applier.getId());
+					interviewKeyMap.put(applier.getId(), key);
 				}
 
 				applierAllMap.put(key, applierAllMap.get(key) + 1);
@@ -560,7 +569,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null && contactList.size() > 0) {
 			for (Recruitappcontact contact : contactList) {
-				String key = "test";
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))

@@ -2,6 +2,7 @@ package com.hr.report.action.recruitment;
 
 import com.hr.configuration.domain.Department;
 import com.hr.profile.domain.PositionBase;
+import com.hr.recruitment.domain.Recruitappcontact;
 import com.hr.recruitment.domain.Recruitapplier;
 import com.hr.recruitment.domain.Recruitappplan;
 import com.hr.recruitment.domain.Recruitchannel;
@@ -10,6 +11,7 @@ import com.hr.report.ReportTestCase;
 import com.hr.util.DateUtil;
 import com.hr.util.MyTools;
 
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -31,8 +33,8 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		return plan;
 	}
 
-	/** An applier of the plan (as recommending him to the plan sets it) with the given status. */
-	private Recruitapplier applier(Recruitplan plan, Recruitchannel channel, int status) {
+	/** An applier of the plan (as recommending him to the plan sets it) with the given status; his application. */
+	private Recruitappplan applier(Recruitplan plan, Recruitchannel channel, int status) {
 		Recruitapplier applier = new Recruitapplier();
 		applier.setRecaName(unique("应聘"));
 		applier.setRecaPhone(unique("139"));
@@ -45,7 +47,7 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		appplan.setReapReca(applier);
 		appplan.setReapRecp(plan);
 		dao.saveObject(appplan);
-		return applier;
+		return appplan;
 	}
 
 	public void testVacanciesOfPublishedPlans() throws Exception {
@@ -75,25 +77,30 @@ public class RecruitmentReportActionTest extends ReportTestCase {
 		for (int status : new int[] { 16, 11, 1 }) {
 			applier(plan, channel, status);
 		}
+		Recruitappcontact passed = new Recruitappcontact(); // the one in interviews passed his last one
+		passed.setRecacReap(applier(plan, channel, 11));
+		passed.setRecacRate(0);
+		passed.setRecacLastChangeTime(new Date());
+		dao.saveObject(passed);
 
 		RecruitmentReportAction action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "channel",
 				"searchBean.channelId", channel.getId());
 		Map<String, String> table = table(action.getChartJsonData());
 		assertEquals("招聘渠道,所有应聘,通过面试,录用人数", table.get(""));
-		// every applier, those hired (status 16); no interview result recorded yet
-		assertEquals("3,0,1", table.get(channel.getRecchName()));
-		assertEquals("3,0,1", table.get("总计"));
+		// every applier, those whose last interview passed, those hired (status 16)
+		assertEquals("4,1,1", table.get(channel.getRecchName()));
+		assertEquals("4,1,1", table.get("总计"));
 
 		// by plan and by department the same appliers; a plan whose appliers are none still gets its row
 		Recruitplan empty = plan(dept, 1, 15);
 		action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "plan",
 				"searchBean.channelOrPlanIds", plan.getId() + ";" + empty.getId());
 		table = table(action.getChartJsonData());
-		assertEquals("3,0,1", table.get(plan.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
+		assertEquals("4,1,1", table.get(plan.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
 		assertEquals("0,0,0", table.get(empty.getRecpNo() + "-" + dept.getDepartmentName() + "-系统管理员"));
 		action = run("/report/applierAnalyze.action", "success", "searchBean.empOrDept", "dept",
 				"searchBean.departmentId", dept.getId());
-		assertEquals("3,0,1", table(action.getChartJsonData()).get(dept.getDepartmentName()));
+		assertEquals("4,1,1", table(action.getChartJsonData()).get(dept.getDepartmentName()));
 	}
 
 	public void testInitPagesKeepTheSearchAndMarkTheReport() throws Exception {
