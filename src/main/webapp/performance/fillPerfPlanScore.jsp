@@ -52,7 +52,7 @@ function collect() {
 	}
 	document.getElementById('scoreStr').value = scores.join(',');
 	document.getElementById('scoreIds').value = ids.join(',');
-	document.getElementById('noteStr').value = notes.join(',');
+	document.getElementById('noteStr').value = notes.join('@;@'); // 评语中可以有逗号
 	document.getElementById('noteIds').value = noteIds.join(',');
 }
 </script>

@@ -45,7 +45,7 @@ function collect() {
 	}
 	document.getElementById('score').value = scores.join(',');
 	document.getElementById('scoreId').value = ids.join(',');
-	document.getElementById('scoreNote').value = notes.join(',');
+	document.getElementById('scoreNote').value = notes.join('@;@'); // 评语中可以有逗号
 	document.getElementById('noteId').value = ids.join(',');
 }
 </script>

@@ -209,7 +209,7 @@ public class BonusRecordInput extends BaseAction {
 	private Map<String,String> caclStringMap(String scoreStr,String noteStr){
 		Map<String,String> scoreNoteMap = new HashMap<String,String>();
 		if(!StringUtils.isEmpty(scoreStr)){
-			String[] innerScoreNote = scoreStr.split(",");
+			String[] innerScoreNote = scoreStr.split("@;@");
 			String[] innerScoreNote_id = noteStr.split(",");
 			if(innerScoreNote!=null && innerScoreNote.length!=0){
 				for(int i=0;i<innerScoreNote.length;i++){
@@ -218,7 +218,6 @@ public class BonusRecordInput extends BaseAction {
 						value = value.trim();
 					}
 					if(value!=null && !"".equals(value)){
-						// Notes containing commas are split apart and misalign with their ids.
 						scoreNoteMap.put(innerScoreNote_id[i].trim(), innerScoreNote[i].trim());
 					}else{
 						scoreNoteMap.put(innerScoreNote_id[i].trim(), null);

@@ -26,8 +26,10 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.apache.axis.utils.StringUtils;
@@ -349,12 +351,19 @@ public class FillPerfPlanScoreAction extends BaseAction {
 			if (ppsIds != null) { // 当ppsIds为空时，该考核计划下所有的计划都不可填写，则将员工评分置空
 				empscoreList = empsBo.searchByEmpAndIds(getCurrentEmpNo(), ppsIds);
 			}
-			// 当数据库中的评分记录数与评价要项数不一致时，为每个评价要项添加新的评分
+			// 当数据库中的评分记录数与评价要项数不一致时，为还没有评分的评价要项添加新的评分
 			if ( empscoreList !=null && empscoreList.size()!=ppsIds.length) {
 				IPerfplanempBO tempEmpBO = (IPerfplanempBO)getBean("perfplanempBO");
 				Perfplanemp tempPPE = tempEmpBO.searchByPpidAndEmpid(scorePpId,getCurrentEmpNo());
 				Perfplanempscore tempPPES = null;
+				Set<String> scoredIds = new HashSet<String>();
+				for (Perfplanempscore scored : empscoreList) {
+					scoredIds.add(scored.getPpesPpsId().getPpsId());
+				}
 				for ( int i =0 ; i<ppsIds.length ;i++){
+					if (scoredIds.contains(ppsIds[i])) {
+						continue;
+					}
 					tempPPES = new Perfplanempscore();
 					tempPPES.setPpesPpeId(tempPPE);
 					tempPPES.setPpesPpsId(tempScoreMap.get(ppsIds[i]));
@@ -379,7 +388,7 @@ public class FillPerfPlanScoreAction extends BaseAction {
 		// 处理员工评语 的赋值
 		Map<String, String> scoreNoteMap = new HashMap<String, String>();
 		if (innerEmpscore != null && !StringUtils.isEmpty(innerEmpscore.getScoreNote())) {
-			String[] innerScoreNote = innerEmpscore.getScoreNote().split(",");
+			String[] innerScoreNote = innerEmpscore.getScoreNote().split("@;@");
 			String[] innerScoreNote_id = ppesScore_note.split(",");
 			if (innerScoreNote != null && innerScoreNote.length > 0) {
 				for (int i = 0; i < innerScoreNote.length; i++) {
@@ -399,6 +408,10 @@ public class FillPerfPlanScoreAction extends BaseAction {
 
 		// 调整员工评分，重新计算
 		saveOrUpdate(empscoreList, scorePpId);
+		if (isConfirm && hasActionErrors()) { // 重新计算出错时不提交
+			ppId = scorePpId; // 将页面上显示的计划id再显示
+			return ERROR;
+		}
 		
 		// 判断计划是否为360度,如果是，则不修改状态
 		IPerfplanBO perfplanBo = (IPerfplanBO)getBean("perfplanBO");
@@ -477,7 +490,7 @@ public class FillPerfPlanScoreAction extends BaseAction {
 			perfplanscoreBo.batchOneplanAllRecord(null, empscoreList);
 			perfplanscoreBo.saveReCalculate(ppIdArgs);
 		} catch (InterpreterException e) {
-			addSuccessInfo(e.getMessage());
+			addActionError(e.getMessage());
 			return;
 		}
 

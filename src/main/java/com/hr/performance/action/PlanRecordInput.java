@@ -196,7 +196,7 @@ public class PlanRecordInput extends BaseAction {
         }
         Map<String, String> scoreNoteMap = new HashMap<String, String>();
         if (!StringUtils.isEmpty(scoreNote)) {
-            String[] innerScoreNote = scoreNote.split(",");
+            String[] innerScoreNote = scoreNote.split("@;@");
             String[] innerScoreNote_id = ppesScore_note.split(",");
             if (innerScoreNote != null && innerScoreNote.length > 0) {
                 for (int i = 0; i < innerScoreNote.length; i++) {

@@ -43,4 +43,15 @@ public class FillPerfPlanScoreActionTest extends PerfTestCase {
 		assertEquals("[评语长度超过500个字符！]", page.getActionErrors().toString());
 		assertEquals(plan.getPpId(), page.getPpId());
 	}
+
+	public void testFailedRecalculationIsAnError() throws Exception {
+		Perfplan plan = scoredPlan(4, "100"); // the quantitative row has no target: R/T fails
+		String quality = row(plan, "定性" + tag).getPpsId();
+		FillPerfPlanScoreAction page = run("fillPagerUpdate", "error", "scorePpId", plan.getPpId(), "isConfirm", "true",
+				"innerEmpscore.scoreStr", "80", "ppsActualResult_split", quality + "_0", "innerEmpscore.scoreNote", "好",
+				"ppesScore_note", quality);
+		assertEquals(1, page.getActionErrors().size());
+		assertTrue(page.getActionMessages().isEmpty());
+		assertEquals(Integer.valueOf(1), reload(plan).getPpStatus());
+	}
 }

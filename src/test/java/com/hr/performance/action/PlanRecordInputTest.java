@@ -22,13 +22,14 @@ public class PlanRecordInputTest extends PerfTestCase {
 		assertEquals(2, sheet.getPlanScoreList().size());
 
 		page = run("planRecordInputRecordUpdate", "success", "recordPpId", plan.getPpId(), "isHrConfirm", "true",
-				"score", "60,90", "scoreId", quality + "," + quantity, "scoreNote", "一般,好", "ppesScore_note",
+				"score", "60,90", "scoreId", quality + "," + quantity, "scoreNote", "一般, 可以更好@;@好", "ppesScore_note",
 				quality + "," + quantity, "planComments", "已核对");
 		assertEquals("[HR备案成功。]", page.getActionMessages().toString());
 		Perfplan filed = reload(plan);
 		assertEquals("75.0000", filed.getPpScore().toString());
 		assertEquals(Integer.valueOf(3), filed.getPpStatus());
 		assertEquals("已核对", filed.getPpComments());
-		assertEquals("一般", row(plan, "定性" + tag).getPpsScoreS());
+		assertEquals("一般, 可以更好", row(plan, "定性" + tag).getPpsScoreS());
+		assertEquals("好", row(plan, "定量" + tag).getPpsScoreS());
 	}
 }
