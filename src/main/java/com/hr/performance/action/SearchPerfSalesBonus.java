@@ -1107,7 +1107,7 @@ public class SearchPerfSalesBonus extends BaseAction {
 			if(map.containsKey(empNo)){
 				varDefMap.get(empNo).setZ14(map.get(empNo));
 			}else{
-			    varDefMap.get(empNo).setZ14(map.get(0));
+			    varDefMap.get(empNo).setZ14(new Double(0));
 			}
 		}		
 	}
@@ -1132,7 +1132,7 @@ public class SearchPerfSalesBonus extends BaseAction {
 			if(map.containsKey(empNo)){
 				varDefMap.get(empNo).setZ15(map.get(empNo));
 			}else{
-				varDefMap.get(empNo).setZ15(map.get(0));
+				varDefMap.get(empNo).setZ15(new Double(0));
 			}
 		}
 	}

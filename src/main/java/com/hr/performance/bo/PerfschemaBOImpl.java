@@ -13,6 +13,7 @@ import java.util.List;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 public class PerfschemaBOImpl extends BaseBoImpl implements IPerfschemaBO {
 
@@ -89,8 +90,8 @@ public class PerfschemaBOImpl extends BaseBoImpl implements IPerfschemaBO {
 	}
 	
 	/**
-	 * Returns false instead of throwing if saving the schema or its criteria fails; the schema may
-	 * already be saved when the criteria fail.
+	 * Returns false instead of throwing if saving the schema or its criteria fails; then neither
+	 * is saved.
 	 */
 	public boolean addPerfschema(Perfschema perfschema,List<Perfschemacrits> schemacritsList ){
 		boolean flag=true;
@@ -104,6 +105,8 @@ public class PerfschemaBOImpl extends BaseBoImpl implements IPerfschemaBO {
 			IPerfschemacritsBO perfschemacritsBO=(IPerfschemacritsBO) SpringBeanFactory.getBean("perfschemacritsBO");
 			perfschemacritsBO.addPerfschemacrits(schemacritsList);
 		} catch (Exception e) {
+			// 回滚，方案不会只保存一半
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			flag=false;
 		}
 		
@@ -142,7 +145,7 @@ public class PerfschemaBOImpl extends BaseBoImpl implements IPerfschemaBO {
 
 	/**
 	 * Replaces all criteria: the old ones are deleted before the schema and the new list are
-	 * saved, so an empty list leaves the schema with none.
+	 * saved, so an empty list leaves the schema with none. A failure rolls all of it back.
 	 */
 	public boolean updatePerfschema(Perfschema perfschema,List<Perfschemacrits> schemacritsList){
 		boolean flag=true;
@@ -155,6 +158,8 @@ public class PerfschemaBOImpl extends BaseBoImpl implements IPerfschemaBO {
 			IPerfschemacritsBO perfschemacritsBO=(IPerfschemacritsBO) SpringBeanFactory.getBean("perfschemacritsBO");
 			perfschemacritsBO.addPerfschemacrits(schemacritsList);
 		} catch (Exception e) {
+			// 回滚，旧的评价要项不被删除
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			flag=false;
 		}
 		
