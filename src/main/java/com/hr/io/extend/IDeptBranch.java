@@ -57,8 +57,8 @@ public class IDeptBranch extends ICheckAndInsert {
 			.get("sys.position.max.exceed") : "1");
 
 	/**
-	 * Returns {rows taken, 0} after validation and saving, or {0, 0} when the list is empty or any
-	 * error message was recorded.
+	 * Returns {rows taken, 0} after validation and saving, {0, 0} when the list is empty, or the
+	 * rows of the levels already saved when an error message was recorded.
 	 */
 	@Override
 	public int[] insertTransmit(List insertList, CommonParameters commonParas)
@@ -74,7 +74,8 @@ public class IDeptBranch extends ICheckAndInsert {
 			validate(excelDataList, commonParas);
 		}
 		if (commonParas.getIoMessages().hasErrorMsg()) {
-			return new int[] { 0, 0 };
+			// 出错前已保存的上级部门不会撤销，如实返回它们的条数
+			return new int[] { dataSize - excelDataList.size(), 0 };
 		}
 
 		result[0] = dataSize;

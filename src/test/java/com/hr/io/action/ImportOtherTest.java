@@ -49,6 +49,15 @@ public class ImportOtherTest extends IoTestSupport {
 		PositionBase pb = byName(PositionBase.class, "pbName", b + "经理");
 		assertEquals(deptB.getId(), pb.getPbDeptId().getId());
 		assertEquals(Integer.valueOf(1), pb.getPbInCharge());
+
+		// a superior missing at the second level: the first level is saved already and is reported
+		String d = "部门D" + RUN, e = "部门E" + RUN;
+		action = importFile("io-deptbranch", xls(new String[] { "部门名称", "第1级部门", "第2级部门", "负责岗位", "职级" },
+				new String[] { d, "总公司", "", d + "经理", "经理" },
+				new String[] { e, "总公司", "没有的部门" + RUN, e + "经理", "经理" }), null);
+		assertEquals(1, action.getActionErrors().size());
+		assertEquals("[导入完成：新增1条，更新0条。]", action.getActionMessages().toString());
+		byName(Department.class, "departmentName", d);
 	}
 
 	public void testUnknownJobTitleRefusesTheDepartments() throws Exception {
