@@ -441,8 +441,8 @@ public class DateVarDef {
 				setB52(MyTools.round(workDays / 365.0 * (companystart + glYear), 0));
 			}
 		} else {
-			// The allowance is companystart plus whole years, capped at 25. B54 adds one more year
-			// for the next period.
+			// The allowance is companystart plus whole years, capped at 25. B54 counts the years
+			// up to the next period.
 			Double rDays = (companystart + glYear);
 			if (rDays > 25) {
 				rDays = 25.0;
@@ -463,7 +463,7 @@ public class DateVarDef {
 				setB54(MyTools.round(workDays / 365.0 * (companystart + glYear), 0));
 			}
 		} else {
-			Double rDays = (companystart + glYear + 1);
+			Double rDays = (companystart + glYear);
 			if (rDays > 25) {
 				rDays = 25.0;
 			}

@@ -127,13 +127,13 @@ public class PropertiesFileConfigManager implements SysConfigManager {
 	}
 
 	/**
-	 * Writes the edits to system.properties. A failure is logged, not rethrown.
+	 * Writes the edits to system.properties. A failure is thrown to the caller.
 	 */
 	public synchronized void saveChange() {
 		try {
 			this.config.save();
 		} catch (ConfigurationException e) {
-			logger.error("保存配置文件" + SYSTEM_CONFIG_FILE_NAME + "失败:" + e.getMessage());
+			throw new IllegalStateException("保存配置文件" + SYSTEM_CONFIG_FILE_NAME + "失败", e);
 		}
 	}
 

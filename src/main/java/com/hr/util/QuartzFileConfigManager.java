@@ -79,13 +79,13 @@ public class QuartzFileConfigManager implements SysConfigManager {
     }
 
     /**
-     * Changes are in memory only until this is called. A save failure is printed and not rethrown.
+     * Changes are in memory only until this is called. A save failure is thrown to the caller.
      */
     public void saveChange() {
         try {
             this.config.save();
         } catch (ConfigurationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("保存定时任务配置文件失败", e);
         }
     }
 

@@ -12,8 +12,7 @@ import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
 
 /**
- * 状态设置。键为 表名 + 状态编号；状态名称的属性 statusconfDesc 在 Statusconf 的映射中还没有，
- * 按名称查找的方法要等映射加上它后才能用。
+ * 状态设置。键为 表名 + 状态编号，状态名称为 statusconfDesc。
  */
 public class StatusDAOImpl extends HibernateUtil implements IStatusDAO {
 

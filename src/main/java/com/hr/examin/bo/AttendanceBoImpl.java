@@ -39,8 +39,10 @@ public class AttendanceBoImpl implements IAttendanceBo{
 	
 
 
-		// This call reads the pager unconditionally, so a null page throws here even though
-		// splitPage was guarded above.
+		// Without a pager all matching departments are returned.
+		if (null == page) {
+			return attendanceDAO.findByCriteria(dc);
+		}
 		return attendanceDAO.findByCriteria(dc, page.getPageSize(),
 				page.getCurrentPage());
 		

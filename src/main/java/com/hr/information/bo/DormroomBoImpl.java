@@ -184,12 +184,12 @@ public class DormroomBoImpl implements IDormroomBo
 	}
 	
 	/**
-	 * Deletes every Dormemp whose id equals the given value. Any exception returns false.
+	 * Deletes every Dormemp of the room with the given id. Any exception returns false.
 	 */
 	public boolean delEmpByRoomId(String id)
 	{
 		DetachedCriteria dc=DetachedCriteria.forClass(Dormemp.class);
-		dc.add(Restrictions.eq("id", id));
+		dc.add(Restrictions.eq(Dormemp.PROP_DE_ID+".id", id));
 		try
 		{
 			List empList=dormempDAO.findByCriteria(dc);

@@ -16,7 +16,7 @@ public interface UserBo {
 
 	/**
 	 * 用户的角色是否以条件 conditionNo 授予权限 authNo（conditionNo 为空时任一条件均可）。
-	 * 条件编号：1 本人，2 下属，3 全部，4 人事。用户为 null 或没有角色时返回 false。
+	 * 条件编号：1 本人，2 人事，3 全部，4 下属（同 DWRUtil）。用户为 null 或没有角色时返回 false。
 	 */
 	public boolean checkAuthModule(Userinfo userinfo, String authNo, String conditionNo);
 

@@ -38,6 +38,9 @@ public abstract class BaseStatusconf extends BaseDomain implements Serializable 
 	// primary key
 	private StatusconfPK id;
 
+	// fields
+	private java.lang.String statusconfDesc;
+
 	/**
 	 * Return the unique identifier of this class
 	 */
@@ -51,6 +54,20 @@ public abstract class BaseStatusconf extends BaseDomain implements Serializable 
 	public void setId(StatusconfPK id) {
 		this.id = id;
 		this.hashCode = Integer.MIN_VALUE;
+	}
+
+	/**
+	 * Return the value associated with the column: statusconf_desc (状态名称)
+	 */
+	public java.lang.String getStatusconfDesc() {
+		return statusconfDesc;
+	}
+
+	/**
+	 * Set the value related to the column: statusconf_desc
+	 */
+	public void setStatusconfDesc(java.lang.String statusconfDesc) {
+		this.statusconfDesc = statusconfDesc;
 	}
 
 	/**
