@@ -75,12 +75,13 @@ public class ApplierTest extends RecruitTestCase {
 		out.write("resume".getBytes("UTF-8"));
 		out.close();
 
-		ResumeFileUpload upload = run("/recruitment/resumeFileUpload.action", "success", new Prepare<ResumeFileUpload>() {
+		Prepare<ResumeFileUpload> zipUpload = new Prepare<ResumeFileUpload>() {
 			public void to(ResumeFileUpload action) {
 				action.setResume(zip);
 				action.setResumeFileName("resumes.zip");
 			}
-		}, "coverUpdateConf", "1");
+		};
+		ResumeFileUpload upload = run("/recruitment/resumeFileUpload.action", "success", zipUpload, "coverUpdateConf", "1");
 		assertEquals("[成功上传1份简历附件！上传失败1份简历附件！\n数据库中没有与之对应的应聘者的简历编号：0000"
 				+ "\n数据库中有与之对应的简历附件，覆盖更新的是：" + applier.getRecaChannelId() + "]",
 				upload.getActionMessages().toString());
@@ -89,12 +90,7 @@ public class ApplierTest extends RecruitTestCase {
 		assertEquals(1, dwr.findByApplierId(applier.getId()).size());
 
 		String resume = applier("王五" + tag).getRecaResume1();
-		upload = run("/recruitment/resumeFileUpload.action", "success", new Prepare<ResumeFileUpload>() {
-			public void to(ResumeFileUpload action) {
-				action.setResume(zip);
-				action.setResumeFileName("resumes.zip");
-			}
-		}, "coverUpdateConf", "0");
+		upload = run("/recruitment/resumeFileUpload.action", "success", zipUpload, "coverUpdateConf", "0");
 		assertTrue(upload.getActionMessages().toString().startsWith("[成功上传0份简历附件！"));
 		assertEquals(resume, applier("王五" + tag).getRecaResume1());
 	}

@@ -214,7 +214,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
-		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		// 面试中的应聘者 -> 他计入的计划（或渠道）加“_”和他的id
 		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (allApplierList != null && allApplierList.size() > 0) {
 			for (Recruitapplier applier : allApplierList) {
@@ -229,7 +229,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 				}
 				if (applier.getRecaStatus() == 11) {
 					applierInterviewList.add(applier.getId());
-					interviewKeyMap.put(applier.getId(), planId);
+					interviewKeyMap.put(applier.getId(), planId + "_" + applier.getId());
 					continue;
 				}
 			}
@@ -247,7 +247,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null) {
 			for (Recruitappcontact contact : contactList) {
-				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId());
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))
@@ -441,7 +441,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
-		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		// 面试中的应聘者 -> 他计入的计划（或渠道）加“_”和他的id
 		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (allApplierList != null) // loadByPlanIds gives null when the plans have no appliers
 		for (Recruitapplier applier : allApplierList) {
@@ -455,7 +455,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 			}
 			if (applier.getRecaStatus() == 11) {
 				applierInterviewList.add(applier.getId());
-				interviewKeyMap.put(applier.getId(), planId);
+				interviewKeyMap.put(applier.getId(), planId + "_" + applier.getId());
 				continue;
 			}
 		}
@@ -471,7 +471,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null && contactList.size() > 0) {
 			for (Recruitappcontact contact : contactList) {
-				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId());
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))
@@ -537,7 +537,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 		}
 
 		List<String> applierInterviewList = new ArrayList<String>();
-		// 面试中的应聘者 -> 他计入的计划（或渠道）
+		// 面试中的应聘者 -> 他计入的计划（或渠道）加“_”和他的id
 		Map<String, String> interviewKeyMap = new HashMap<String, String>();
 		if (null != applierList && 0 != applierList.size()) {
 			for (Recruitapplier applier : applierList) {
@@ -552,7 +552,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 					applierPassMap.put(key, applierPassMap.get(key) + 1);
 				} else if (applier.getRecaStatus() == 11) {
 					applierInterviewList.add(applier.getId());
-					interviewKeyMap.put(applier.getId(), key);
+					interviewKeyMap.put(applier.getId(), key + "_" + applier.getId());
 				}
 
 				applierAllMap.put(key, applierAllMap.get(key) + 1);
@@ -569,7 +569,7 @@ public class RecruitmentReportAction extends BaseReportAction {
 
 		if (contactList != null && contactList.size() > 0) {
 			for (Recruitappcontact contact : contactList) {
-				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId()) + "_" + contact.getRecacReap().getReapReca().getId();
+				String key = interviewKeyMap.get(contact.getRecacReap().getReapReca().getId());
 				if (!contactMap.containsKey(key))
 					contactMap.put(key, contact);
 				if (contact.getRecacLastChangeTime().after(contactMap.get(key).getRecacLastChangeTime()))
